@@ -1,0 +1,7 @@
+/**
+ * Parameters in this package are non-null unless marked Nullable.
+ */
+@ParametersAreNonnullByDefault
+package im.getsocial.sdk.analytics.entity;
+
+import javax.annotation.ParametersAreNonnullByDefault;

@@ -1,0 +1,4 @@
+@ParametersAreNonnullByDefault
+package im.getsocial.sdk.core.thrifty.exceptions;
+
+import javax.annotation.ParametersAreNonnullByDefault;

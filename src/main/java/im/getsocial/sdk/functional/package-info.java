@@ -1,0 +1,4 @@
+@ParametersAreNonnullByDefault
+package im.getsocial.sdk.functional;
+
+import javax.annotation.ParametersAreNonnullByDefault;

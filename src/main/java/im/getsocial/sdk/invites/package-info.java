@@ -1,0 +1,4 @@
+@ParametersAreNonnullByDefault
+package im.getsocial.sdk.invites;
+
+import javax.annotation.ParametersAreNonnullByDefault;

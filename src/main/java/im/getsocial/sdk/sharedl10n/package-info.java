@@ -1,0 +1,7 @@
+/**
+ * Parameters in this package are treated as non-null unless annotated otherwise.
+ */
+@ParametersAreNonnullByDefault
+package im.getsocial.sdk.sharedl10n;
+
+import javax.annotation.ParametersAreNonnullByDefault;
