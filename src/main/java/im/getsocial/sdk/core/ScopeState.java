@@ -1,0 +1,10 @@
+package im.getsocial.sdk.core;
+
+/**
+ * Initialization state of one repository scope.
+ */
+public enum ScopeState {
+    UNINITIALIZED,
+    INITIALIZING,
+    INITIALIZED
+}
