@@ -1,5 +1,8 @@
 package im.getsocial.sdk.core.component;
 
+import im.getsocial.sdk.core.component.componentprovider.HadesConfigurationProvider;
+import im.getsocial.sdk.core.thrifty.sessionholder.CoreSessionRepoHolder;
+
 /**
  * Registers the providers of the components that need no platform; they ask for the native
  * components only when they are built, so they can be registered before any Context exists.
@@ -11,5 +14,17 @@ public final class SharedComponentHelper {
     }
 
     public static void registerSharedComponentProviders(ComponentResolver componentResolver) {
+        componentResolver.registerComponentProvider(new ComponentProvider<CoreSessionRepoHolder>() {
+            @Override
+            public ComponentIdentifier getIdentifier() {
+                return SharedComponentIdentifiers.CORE_SESSION_REPO_HOLDER;
+            }
+
+            @Override
+            public CoreSessionRepoHolder provideComponent(ComponentResolver componentResolver) {
+                return new CoreSessionRepoHolder(componentResolver);
+            }
+        });
+        componentResolver.registerComponentProvider(new HadesConfigurationProvider());
     }
 }

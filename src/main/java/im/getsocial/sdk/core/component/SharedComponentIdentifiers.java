@@ -7,12 +7,21 @@ import im.getsocial.sdk.core.LocalStorage;
 import im.getsocial.sdk.core.MetaDataReader;
 import im.getsocial.sdk.core.SuperProperties;
 import im.getsocial.sdk.core.network.InternetConnectivity;
+import im.getsocial.sdk.core.thrifty.HadesConfiguration;
+import im.getsocial.sdk.core.thrifty.sessionholder.CoreSessionRepoHolder;
 
 /**
  * Identifiers of the components that code of every platform uses; each platform registers its own
  * providers for them.
  */
 public class SharedComponentIdentifiers {
+
+    public static final ComponentIdentifier<CoreSessionRepoHolder> CORE_SESSION_REPO_HOLDER = new ComponentIdentifier<CoreSessionRepoHolder>() {
+        @Override
+        public Class getComponentClass() {
+            return CoreSessionRepoHolder.class;
+        }
+    };
 
     public static final ComponentIdentifier<Fingerprint> FINGERPRINT = new ComponentIdentifier<Fingerprint>() {
         @Override
@@ -28,6 +37,16 @@ public class SharedComponentIdentifiers {
         @Override
         public Class getComponentClass() {
             return Scheduler.class;
+        }
+    };
+
+    /**
+     * The Hades endpoint the communication layer talks to.
+     */
+    public static final ComponentIdentifier<HadesConfiguration> HADES_CONFIGURATION = new ComponentIdentifier<HadesConfiguration>() {
+        @Override
+        public Class getComponentClass() {
+            return HadesConfiguration.class;
         }
     };
 
