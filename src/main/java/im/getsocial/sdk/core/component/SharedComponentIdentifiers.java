@@ -1,11 +1,13 @@
 package im.getsocial.sdk.core.component;
 
 import im.getsocial.airx.Scheduler;
+import im.getsocial.sdk.analytics.queue.AnalyticsQueueComponent;
 import im.getsocial.sdk.core.Fingerprint;
 import im.getsocial.sdk.core.LocalFileProvider;
 import im.getsocial.sdk.core.LocalStorage;
 import im.getsocial.sdk.core.MetaDataReader;
 import im.getsocial.sdk.core.SuperProperties;
+import im.getsocial.sdk.core.communication.CommunicationLayer;
 import im.getsocial.sdk.core.network.InternetConnectivity;
 import im.getsocial.sdk.core.thrifty.HadesConfiguration;
 import im.getsocial.sdk.core.thrifty.sessionholder.CoreSessionRepoHolder;
@@ -15,6 +17,20 @@ import im.getsocial.sdk.core.thrifty.sessionholder.CoreSessionRepoHolder;
  * providers for them.
  */
 public class SharedComponentIdentifiers {
+
+    public static final ComponentIdentifier<AnalyticsQueueComponent> ANALYTICS_QUEUE = new ComponentIdentifier<AnalyticsQueueComponent>() {
+        @Override
+        public Class getComponentClass() {
+            return AnalyticsQueueComponent.class;
+        }
+    };
+
+    public static final ComponentIdentifier<CommunicationLayer> COMMUNICATION_LAYER = new ComponentIdentifier<CommunicationLayer>() {
+        @Override
+        public Class getComponentClass() {
+            return CommunicationLayer.class;
+        }
+    };
 
     public static final ComponentIdentifier<CoreSessionRepoHolder> CORE_SESSION_REPO_HOLDER = new ComponentIdentifier<CoreSessionRepoHolder>() {
         @Override
