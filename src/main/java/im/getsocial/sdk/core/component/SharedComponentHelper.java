@@ -1,5 +1,8 @@
 package im.getsocial.sdk.core.component;
 
+import im.getsocial.sdk.analytics.queue.AnalyticsQueueComponent;
+import im.getsocial.sdk.analytics.queue.AnalyticsQueueComponentImpl;
+import im.getsocial.sdk.core.component.componentprovider.CommunicationLayerComponentProvider;
 import im.getsocial.sdk.core.component.componentprovider.HadesConfigurationProvider;
 import im.getsocial.sdk.core.thrifty.sessionholder.CoreSessionRepoHolder;
 
@@ -26,5 +29,17 @@ public final class SharedComponentHelper {
             }
         });
         componentResolver.registerComponentProvider(new HadesConfigurationProvider());
+        componentResolver.registerComponentProvider(new CommunicationLayerComponentProvider());
+        componentResolver.registerComponentProvider(new ComponentProvider<AnalyticsQueueComponent>() {
+            @Override
+            public ComponentIdentifier getIdentifier() {
+                return SharedComponentIdentifiers.ANALYTICS_QUEUE;
+            }
+
+            @Override
+            public AnalyticsQueueComponent provideComponent(ComponentResolver componentResolver) {
+                return new AnalyticsQueueComponentImpl(componentResolver);
+            }
+        });
     }
 }

@@ -1,6 +1,7 @@
 package im.getsocial.sdk.core.component;
 
 import im.getsocial.airx.Scheduler;
+import im.getsocial.sdk.analytics.queue.AnalyticsQueueComponent;
 import im.getsocial.sdk.core.Fingerprint;
 import im.getsocial.sdk.core.LocalFileProvider;
 import im.getsocial.sdk.core.LocalStorage;
@@ -15,6 +16,13 @@ import im.getsocial.sdk.core.thrifty.sessionholder.CoreSessionRepoHolder;
  * providers for them.
  */
 public class SharedComponentIdentifiers {
+
+    public static final ComponentIdentifier<AnalyticsQueueComponent> ANALYTICS_QUEUE = new ComponentIdentifier<AnalyticsQueueComponent>() {
+        @Override
+        public Class getComponentClass() {
+            return AnalyticsQueueComponent.class;
+        }
+    };
 
     public static final ComponentIdentifier<CoreSessionRepoHolder> CORE_SESSION_REPO_HOLDER = new ComponentIdentifier<CoreSessionRepoHolder>() {
         @Override
