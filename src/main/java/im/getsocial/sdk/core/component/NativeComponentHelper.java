@@ -10,6 +10,7 @@ import im.getsocial.sdk.core.component.componentprovider.InternetConnectivityCom
 import im.getsocial.sdk.core.component.componentprovider.LocalFileComponentProvider;
 import im.getsocial.sdk.core.component.componentprovider.LocalStorageComponentProvider;
 import im.getsocial.sdk.core.component.componentprovider.MetaDataReaderComponentProvider;
+import im.getsocial.sdk.core.component.componentprovider.SuperPropertiesComponentProvider;
 import im.getsocial.sdk.imageupload.BitmapUploadFactory;
 
 /**
@@ -74,5 +75,6 @@ public final class NativeComponentHelper {
         componentResolver.registerComponentProvider(new FingerprintComponentProvider());
         componentResolver.registerComponentProvider(new InternetConnectivityComponentProvider());
         componentResolver.registerComponentProvider(new LocalFileComponentProvider());
+        componentResolver.registerComponentProvider(new SuperPropertiesComponentProvider());
     }
 }

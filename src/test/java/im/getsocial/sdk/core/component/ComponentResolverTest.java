@@ -36,7 +36,7 @@ public class ComponentResolverTest {
         componentResolver.registerComponentProvider(new LocalStorageComponentProvider());
         assertNotSame(localStorage, componentResolver.getComponent(SharedComponentIdentifiers.LOCAL_STORAGE));
 
-        assertNull(componentResolver.getComponent(SharedComponentIdentifiers.SUPER_PROPERTIES));
+        assertNull(componentResolver.getComponent(SharedComponentIdentifiers.COMMUNICATION_LAYER));
     }
 
     @Test
