@@ -303,7 +303,7 @@ final class GetSocialShared {
             }, new Action1<Throwable>() {
               @Override
               public void call(Throwable throwable) {
-                trackingCallback.onError(GetSocialExceptionAdapter.upgradeToGetSocialException(throwable));
+                trackingCallback.onFailure(GetSocialExceptionAdapter.upgradeToGetSocialException(throwable));
               }
             });
       }
@@ -325,9 +325,9 @@ final class GetSocialShared {
       }
 
       @Override
-      public void onError(GetSocialException exception) {
+      public void onFailure(GetSocialException exception) {
         trackInviteEvent(AnalyticsEventDetails.Name.INVITE_FAILED, channelId);
-        callback.onError(exception);
+        callback.onFailure(exception);
       }
     };
   }
@@ -354,7 +354,7 @@ final class GetSocialShared {
 
   private InviteChannel toInviteChannel(InviteChannelsDescriptor.ChannelDescriptor channelDescriptor) {
     return new InviteChannel(channelDescriptor.getId(), localize(channelDescriptor.getName()), channelDescriptor.getIconUrl(),
-        channelDescriptor.isEnabled(), channelDescriptor.getDisplayOrder());
+        channelDescriptor.getDisplayOrder(), channelDescriptor.isEnabled());
   }
 
   /**

@@ -70,7 +70,7 @@ public final class Adapters {
     return new ExecutionPolicy.FailureCallback() {
       @Override
       public void onFailure(GetSocialException exception) {
-        callback.onError(exception);
+        callback.onFailure(exception);
       }
     };
   }
