@@ -1,0 +1,146 @@
+package im.getsocial.sdk;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+
+import im.getsocial.sdk.core.MetaDataKey;
+import im.getsocial.sdk.internal.GetSocialInternal;
+import im.getsocial.sdk.stub.HadesStandIn;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: a backend stand-in of its own, the manifest's meta-data pointed at it, and the SDK of
+ * the process (the one behind the GetSocial facade) made new, as a freshly started app has it.
+ */
+public final class GetSocialTestHost {
+    private static final long TIMEOUT_MS = 10000;
+
+    public final Application application = RuntimeEnvironment.getApplication();
+    public final HadesStandIn standIn;
+
+    public GetSocialTestHost() throws Exception {
+        standIn = startStandIn(application);
+        // The facade keeps one GetSocialInternal for the process; a test starts it afresh.
+        GetSocialInternal internal = GetSocial.getGetSocialInternal();
+        Field shared = GetSocialInternal.class.getDeclaredField("_getSocialShared");
+        shared.setAccessible(true);
+        shared.set(internal, shared.get(new GetSocialInternal()));
+        Field lifecycle = GetSocial.class.getDeclaredField("_lifecycleCallbacksRegistered");
+        lifecycle.setAccessible(true);
+        lifecycle.set(null, false);
+        internal.removeGlobalErrorListener();
+    }
+
+    /**
+     * Starts a stand-in on a free port and points the app's meta-data at it.
+     */
+    public static HadesStandIn startStandIn(Application application) throws Exception {
+        // The package manager hands out copies; the meta-data the SDK reads is this one.
+        Bundle metaData = shadowOf(application.getPackageManager())
+                .getInternalMutablePackageInfo(application.getPackageName()).applicationInfo.metaData;
+        HadesStandIn standIn = HadesStandIn.start(0, metaData.getString(MetaDataKey.APP_ID));
+        metaData.putInt(MetaDataKey.HADES_PORT, standIn.getPort());
+        return standIn;
+    }
+
+    /**
+     * GetSocial.init as the app calls it; returns once the SDK is initialized.
+     */
+    public GetSocialTestHost init() {
+        Result<Void> result = new Result<>();
+        GetSocial.init(application, result);
+        result.get();
+        return this;
+    }
+
+    public void stop() {
+        standIn.stop();
+    }
+
+    /**
+     * Runs the main looper, where the SDK delivers its callbacks, until the condition holds.
+     */
+    public static void idleUntil(Condition condition) {
+        long deadline = System.currentTimeMillis() + TIMEOUT_MS;
+        while (!condition.holds()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException exception) {
+                throw new AssertionError(exception);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public interface Condition {
+        boolean holds();
+    }
+
+    /**
+     * A callback of either kind that the test waits on.
+     */
+    public static final class Result<T> implements Callback<T>, CompletionCallback {
+        private volatile boolean _done;
+        private T _value;
+        private GetSocialException _error;
+
+        @Override
+        public void onSuccess(T value) {
+            _value = value;
+            _done = true;
+        }
+
+        @Override
+        public void onSuccess() {
+            _done = true;
+        }
+
+        @Override
+        public void onFailure(GetSocialException exception) {
+            _error = exception;
+            _done = true;
+        }
+
+        /**
+         * Waits for the result; a failure fails the test.
+         */
+        public T get() {
+            GetSocialException error = error();
+            if (error != null) {
+                throw new AssertionError("failed with code " + error.getErrorCode(), error);
+            }
+            return _value;
+        }
+
+        /**
+         * Waits for the failure; a success fails the test.
+         */
+        public GetSocialException failure() {
+            GetSocialException error = error();
+            assertTrue("expected a failure", error != null);
+            return error;
+        }
+
+        private GetSocialException error() {
+            idleUntil(new Condition() {
+                @Override
+                public boolean holds() {
+                    return _done;
+                }
+            });
+            return _error;
+        }
+    }
+}
