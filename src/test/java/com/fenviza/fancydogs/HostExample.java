@@ -12,19 +12,29 @@ import android.content.pm.ResolveInfo;
 import com.fenviza.androidbadger.AndroidBadger;
 import com.unity3d.player.UnityPlayer;
 
+import im.getsocial.sdk.GetSocial;
+import im.getsocial.sdk.GetSocialTestHost.Result;
+import im.getsocial.sdk.activities.ActivitiesQuery;
+import im.getsocial.sdk.activities.ActivityPost;
+import im.getsocial.sdk.activities.ActivityPostContent;
+import im.getsocial.sdk.stub.HadesStandIn;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.util.List;
+
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: the SDK and the plugins are loaded by a host app, and this example does the host's part
- * and no more, with Robolectric as the Android host. Run it with {@code mvn test -Dtest=HostExample}
- * ({@code -Dbadge=N} sets the badge count).
+ * and no more, with Robolectric as the Android host, against the backend stand-in on this machine (the
+ * port the manifest's meta-data names). Run it with {@code mvn test -Dtest=HostExample}
+ * ({@code -Dbadge=N} sets the badge count, {@code -Dpost=TEXT} the text posted to the global feed).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
@@ -74,13 +84,43 @@ public class HostExample {
     }
 
     @Test
-    public void start() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        UnityPlayer.currentActivity = activity;
-        Launcher launcher = installLauncher(activity);
+    public void start() throws Exception {
+        HadesStandIn backend = HadesStandIn.start(8733, "fancydogs");
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            UnityPlayer.currentActivity = activity;
+            Launcher launcher = installLauncher(activity);
 
-        AndroidBadger.SetBadgeNumber(Integer.getInteger("badge", 7));
-        shadowOf(getMainLooper()).idle();
-        System.out.println("launcher badge count: " + launcher.count);
+            AndroidBadger.SetBadgeNumber(Integer.getInteger("badge", 7));
+            shadowOf(getMainLooper()).idle();
+            System.out.println("launcher badge count: " + launcher.count);
+
+            Result<Void> init = new Result<>();
+            GetSocial.init(activity, init);
+            init.get();
+            System.out.println("SDK " + GetSocial.getSdkVersion() + " initialized: " + GetSocial.isInitialized()
+                    + ", user " + GetSocial.getUserId() + ", language " + GetSocial.getLanguage());
+
+            Result<ActivityPost> posted = new Result<>();
+            GetSocial.postActivityToFeed("g-global",
+                    ActivityPostContent.createBuilderWithText(System.getProperty("post", "Hello from the host")).build(), posted);
+            System.out.println("posted: " + posted.get().getText());
+
+            Result<List<ActivityPost>> announcements = new Result<>();
+            GetSocial.getAnnouncements("g-global", announcements);
+            Result<List<ActivityPost>> feed = new Result<>();
+            GetSocial.getActivities(ActivitiesQuery.postsForFeed("g-global"), feed);
+            System.out.println("announcements: " + texts(announcements.get()) + ", feed: " + texts(feed.get()));
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static String texts(List<ActivityPost> posts) {
+        StringBuilder texts = new StringBuilder();
+        for (ActivityPost post : posts) {
+            texts.append(texts.length() == 0 ? "" : ", ").append('"').append(post.getText()).append('"');
+        }
+        return "[" + texts + "]";
     }
 }
