@@ -4,7 +4,7 @@
  * and the project's TH* adapters, and answers from in-memory state: one app (its id given at start),
  * users with generated ids and passwords, sessions, identities, friendships, feeds with posts,
  * comments, likes and the sticky post it was seeded with, invite providers and tokens, installs,
- * analytics events and push targets. Failures go back as THErrors. It also serves the image upload
+ * analytics events and push targets; the app has push enabled with a sender id. Failures go back as THErrors. It also serves the image upload
  * leg: getUploadURL hands out "/upload/<id>", which takes one POSTed image (multipart) and serves it
  * back by GET. Only the Hades methods the SDK calls are answered; times are Unix seconds.
  *
@@ -22,6 +22,7 @@ import im.getsocial.sdk.generated.thrifty.THActivityButton;
 import im.getsocial.sdk.generated.thrifty.THActivityPost;
 import im.getsocial.sdk.generated.thrifty.THActivityPostContent;
 import im.getsocial.sdk.generated.thrifty.THAnalyticsEvent;
+import im.getsocial.sdk.generated.thrifty.THAppPlatformProperties;
 import im.getsocial.sdk.generated.thrifty.THAppPublicProperties;
 import im.getsocial.sdk.generated.thrifty.THAvailableField;
 import im.getsocial.sdk.generated.thrifty.THCreateTokenRequest;
@@ -74,6 +75,8 @@ import java.util.UUID;
 import javax.imageio.ImageIO;
 
 public final class HadesStandIn {
+    /** The push sender id the app is configured with; push is enabled. */
+    public static final String PUSH_SENDER_ID = "100000000001";
     private static final String GLOBAL_FEED = "g-global";
     private static final String UPLOAD_PATH = "/upload/";
     private static final int DEFAULT_LIMIT = 20;
@@ -153,6 +156,25 @@ public final class HadesStandIn {
 
     public void stop() {
         _server.stop(0);
+    }
+
+    /** The analytics events received, oldest first (no SDK call reads them back). */
+    public synchronized List<THAnalyticsEvent> getAnalyticsEvents() {
+        return new ArrayList<>(_analyticsEvents);
+    }
+
+    /** The referrer of each install reported, oldest first (no SDK call reads them back). */
+    public synchronized List<String> getInstallReferrers() {
+        List<String> referrers = new ArrayList<>();
+        for (Install install : _installs) {
+            referrers.add(install.referrer);
+        }
+        return referrers;
+    }
+
+    /** The push target the user registered, or null (no SDK call reads it back). */
+    public synchronized THPushTarget getPushTarget(String userId) {
+        return _pushTargets.get(userId);
     }
 
     public static void main(String[] args) throws IOException {
@@ -366,6 +388,9 @@ public final class HadesStandIn {
         response.user = user;
         response.serverTime = now();
         response.firstSession = created;
+        response.appPlatformProperties = new THAppPlatformProperties();
+        response.appPlatformProperties.pushNotificationsStatus = true;
+        response.appPlatformProperties.pushNotificationsSenderId = PUSH_SENDER_ID;
         return response;
     }
 
@@ -520,7 +545,8 @@ public final class HadesStandIn {
         }
         providers.defaultInviteContent = new THAppPublicProperties();
         providers.defaultInviteContent.inviteSubject = Collections.singletonMap("en", "Join me");
-        providers.defaultInviteContent.inviteText = Collections.singletonMap("en", "Come and play with me!");
+        // The SDK puts the invite link in place of [APP_INVITE_URL].
+        providers.defaultInviteContent.inviteText = Collections.singletonMap("en", "Come and play with me! [APP_INVITE_URL]");
         return providers;
     }
 

@@ -1,16 +1,22 @@
 package im.getsocial.sdk;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 
 import im.getsocial.sdk.core.MetaDataKey;
+import im.getsocial.sdk.generated.thrifty.THAnalyticsEvent;
 import im.getsocial.sdk.internal.GetSocialInternal;
 import im.getsocial.sdk.stub.HadesStandIn;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -28,6 +34,13 @@ public final class GetSocialTestHost {
 
     public GetSocialTestHost() throws Exception {
         standIn = startStandIn(application);
+        startSdkAfresh();
+    }
+
+    /**
+     * Makes the SDK new, as a restarted app has it; what it stored on the device stays.
+     */
+    public void startSdkAfresh() throws Exception {
         // The facade keeps one GetSocialInternal for the process; a test starts it afresh.
         GetSocialInternal internal = GetSocial.getGetSocialInternal();
         Field shared = GetSocialInternal.class.getDeclaredField("_getSocialShared");
@@ -43,12 +56,19 @@ public final class GetSocialTestHost {
      * Starts a stand-in on a free port and points the app's meta-data at it.
      */
     public static HadesStandIn startStandIn(Application application) throws Exception {
-        // The package manager hands out copies; the meta-data the SDK reads is this one.
-        Bundle metaData = shadowOf(application.getPackageManager())
-                .getInternalMutablePackageInfo(application.getPackageName()).applicationInfo.metaData;
+        Bundle metaData = metaData(application);
         HadesStandIn standIn = HadesStandIn.start(0, metaData.getString(MetaDataKey.APP_ID));
         metaData.putInt(MetaDataKey.HADES_PORT, standIn.getPort());
         return standIn;
+    }
+
+    /**
+     * The manifest's meta-data as the SDK reads it; a test may change it before the SDK reads it.
+     */
+    public static Bundle metaData(Application application) {
+        // The package manager hands out copies; the meta-data the SDK reads is this one.
+        return shadowOf(application.getPackageManager())
+                .getInternalMutablePackageInfo(application.getPackageName()).applicationInfo.metaData;
     }
 
     /**
@@ -63,6 +83,25 @@ public final class GetSocialTestHost {
 
     public void stop() {
         standIn.stop();
+    }
+
+    /**
+     * Waits for the stand-in to receive an analytics event of the name; returns the last one.
+     */
+    public THAnalyticsEvent awaitEvent(final String name) {
+        final THAnalyticsEvent[] found = new THAnalyticsEvent[1];
+        idleUntil(new Condition() {
+            @Override
+            public boolean holds() {
+                for (THAnalyticsEvent event : standIn.getAnalyticsEvents()) {
+                    if (event.name.equals(name)) {
+                        found[0] = event;
+                    }
+                }
+                return found[0] != null;
+            }
+        });
+        return found[0];
     }
 
     /**
@@ -82,6 +121,29 @@ public final class GetSocialTestHost {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The body of a GET of the URL, such as an uploaded image the stand-in serves.
+     */
+    public static byte[] download(String url) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = new URL(url).openStream()) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                body.write(buffer, 0, n);
+            }
+        }
+        return body.toByteArray();
+    }
+
+    /**
+     * The PNG of the bitmap, as the SDK uploads it.
+     */
+    public static byte[] png(Bitmap image) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        image.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
     }
 
     public interface Condition {
