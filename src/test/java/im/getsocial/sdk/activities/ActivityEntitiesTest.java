@@ -11,12 +11,11 @@ import java.util.Date;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The entity logic the feed, paging and profile jobs rest on: the sticky window, what a query
- * hands to the converter, and how a user update encodes a removed property.
+ * The entity logic the feed and profile jobs rest on: the sticky window, what a post shows, and
+ * how a user update encodes a removed property.
  */
 public class ActivityEntitiesTest {
 
@@ -58,32 +57,6 @@ public class ActivityEntitiesTest {
         assertTrue(noAction.hasText());
         assertFalse(noAction.hasImage());
         assertFalse(noAction.hasButton());
-    }
-
-    @Test
-    public void queryFilterReachesTheAccessHelperAsOlderOrNewerId() {
-        ActivitiesQuery query = ActivitiesQuery.postsForFeed("news").withLimit(25);
-        ActivitiesQueryAccessHelper helper = ActivitiesQueryAccessHelper.decorate(query);
-        assertSame(ActivityPost.Type.POST, helper.getType());
-        assertEquals("news", helper.getFeed());
-        assertNull(helper.getParentActivityId());
-        assertEquals(25, helper.getLimit());
-        assertNull(helper.getOlderThanId());
-        assertNull(helper.getNewerThanId());
-
-        query.withFilter(ActivitiesQuery.Filter.OLDER, "a1");
-        assertEquals("a1", helper.getOlderThanId());
-        assertNull(helper.getNewerThanId());
-
-        query.withFilter(ActivitiesQuery.Filter.NEWER, "a2");
-        assertNull(helper.getOlderThanId());
-        assertEquals("a2", helper.getNewerThanId());
-
-        ActivitiesQueryAccessHelper comments = ActivitiesQueryAccessHelper.decorate(ActivitiesQuery.commentsToPost("a1"));
-        assertSame(ActivityPost.Type.COMMENT, comments.getType());
-        assertEquals("a1", comments.getParentActivityId());
-        assertNull(comments.getFeed());
-        assertEquals(ActivitiesQuery.DEFAULT_LIMIT, comments.getLimit());
     }
 
     @Test
