@@ -4,9 +4,10 @@
  * and the project's TH* adapters, and answers from in-memory state: one app (its id given at start),
  * users with generated ids and passwords, sessions, identities, friendships, feeds with posts,
  * comments, likes and the sticky post it was seeded with, invite providers and tokens, installs,
- * analytics events and push targets; the app has push enabled with a sender id. Failures go back as THErrors. It also serves the image upload
- * leg: getUploadURL hands out "/upload/<id>", which takes one POSTed image (multipart) and serves it
- * back by GET. Only the Hades methods the SDK calls are answered; times are Unix seconds.
+ * analytics events and push targets; the app has push enabled with a sender id. Failures go back
+ * as THErrors. It also serves the image upload leg: getUploadURL hands out "/upload/<id>", which
+ * takes one POSTed image (multipart) and serves it back by GET. Only the Hades methods the SDK
+ * calls are answered; times are Unix seconds.
  *
  * From a test: HadesStandIn.start(0, appId) ... getPort() ... stop(). As a command:
  * HadesStandIn <port> [appId].
