@@ -28,6 +28,7 @@ public final class WindowContentMvp {
     private WindowView _parentView;
     private boolean _isOnTop = false;
     public boolean _hasLoading;
+    boolean _presented;
 
     public View(UiContext context) {
       super(context);
@@ -61,6 +62,7 @@ public final class WindowContentMvp {
      */
     @OverridingMethodsMustInvokeSuper
     protected void onViewPresented() {
+      _presented = true;
       getPresenter().onViewPresented();
       onViewGetVisible();
     }

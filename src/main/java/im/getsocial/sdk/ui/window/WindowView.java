@@ -90,7 +90,12 @@ public class WindowView extends WindowMvp.View {
             _contentViewContainerLayout.addView(_currentView.getContentView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             _contentView = _currentView.getContentView();
             showWindowOverlayFrame(getUIContext().getActivity());
-            _currentView.onViewPresented();
+            // A view shown before (a restore) comes back as from history, so it does not load again.
+            if (_currentView._presented) {
+                _currentView.onViewPresentedFromHistory();
+            } else {
+                _currentView.onViewPresented();
+            }
         }
         // Runs on every replacement so the keyboard opened by the previous content does not stay
         // over the new one.
@@ -146,6 +151,7 @@ public class WindowView extends WindowMvp.View {
                                 // initWindowFrame rebuilds everything on the next show because
                                 // _screenOverlayFrame is null again.
                                 _contentViewContainerLayout.removeAllViews();
+                                _screenOverlayFrame.setOnDismissListener(null);
                                 _screenOverlayFrame.dismiss();
                                 _screenOverlayFrame = null;
                                 if (_layoutWindowFrame.getBackground() != null) {
@@ -193,8 +199,9 @@ public class WindowView extends WindowMvp.View {
         }
         _screenOverlayFrame.show();
 
-        // The dismiss listener is attached only after show(), so it fires on any later dismissal,
-        // including the one in destroyWindowOverlayFrame, and reports the close to the presenter.
+        // The dismiss listener is attached only after show(), so it fires on a later dismissal and
+        // reports the close to the presenter; destroyWindowOverlayFrame removes it before its own
+        // dismissal, which would otherwise drop the state saved by onClose(true).
         _screenOverlayFrame.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
@@ -269,6 +276,10 @@ public class WindowView extends WindowMvp.View {
         // The view returning from history may have been set to GONE by an earlier incoming
         // animation, so it is shown again before animating.
         contentView.setVisibility(View.VISIBLE);
+        // After a restore only the top view was put back into the container.
+        if (contentView.getParent() == null) {
+            _contentViewContainerLayout.addView(contentView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         ContentAnimator.animateOut(contentView, _contentView, animatorListener);
     }
 

@@ -40,7 +40,7 @@ public abstract class AbstractActivitiesPresenter<TView extends ActivitiesMvp.Vi
     onActivityPost(new UiAction.Pending() {
       @Override
       public void proceed() {
-        getView().hideBottomLoading();
+        getView().showLoading();
         // Posting stays disabled until a failure turns it back on, so a second tap cannot send the
         // same text twice.
         getView().setPostEnabled(false);
