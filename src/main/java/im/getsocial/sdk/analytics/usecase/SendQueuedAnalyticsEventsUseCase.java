@@ -16,7 +16,6 @@ import im.getsocial.sdk.core.util.Check;
 public final class SendQueuedAnalyticsEventsUseCase implements UseCase {
   private final static Log _log = GsLog.create(SendQueuedAnalyticsEventsUseCase.class);
   private final ComponentResolver _componentResolver;
-  private AnalyticsEvent _cachedAnalyticsEvent;
 
   private SendQueuedAnalyticsEventsUseCase(final ComponentResolver componentResolver) {
     Check.Argument.is(Check.notNull(componentResolver), "Can not create SendQueuedAnalyticsEventsUseCase with null componentResolver");
@@ -39,22 +38,23 @@ public final class SendQueuedAnalyticsEventsUseCase implements UseCase {
     // Snapshots the queue into an array so dequeuing during sending does not change what is
     // iterated.
     Observable.from(analyticsQueue.getQueuedEvents().toArray(new AnalyticsEvent[0]))
-              .map(new Func1<AnalyticsEvent, AnalyticsEvent>() {
+              .flatMap(new Func1<AnalyticsEvent, Observable<AnalyticsEvent>>() {
                 @Override
-                public AnalyticsEvent call(final AnalyticsEvent analyticsEvent) {
-                  // Remembers the event most recently mapped so the success handler can dequeue
-                  // it; this assumes each send completes before the next event is mapped.
-                  _cachedAnalyticsEvent = analyticsEvent;
-
-                  return analyticsEvent;
+                public Observable<AnalyticsEvent> call(final AnalyticsEvent analyticsEvent) {
+                  // The sends run at once, so each answer carries its own event to dequeue.
+                  return SendAnalyticsEventFunc.create(_componentResolver).call(analyticsEvent).map(new Func1<Boolean, AnalyticsEvent>() {
+                    @Override
+                    public AnalyticsEvent call(final Boolean response) {
+                      return analyticsEvent;
+                    }
+                  });
                 }
               })
-              .flatMap(SendAnalyticsEventFunc.create(_componentResolver))
-              .subscribe(new Action1<Boolean>() {
+              .subscribe(new Action1<AnalyticsEvent>() {
                 @Override
-                public void call(final Boolean response) {
+                public void call(final AnalyticsEvent sentAnalyticsEvent) {
                   _log.debug("Queued event sent successfully, removing it from queue");
-                  analyticsQueue.dequeueEvent(_cachedAnalyticsEvent);
+                  analyticsQueue.dequeueEvent(sentAnalyticsEvent);
                 }
               }, new Action1<Throwable>() {
                 @Override
