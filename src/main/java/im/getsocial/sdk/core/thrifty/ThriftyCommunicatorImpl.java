@@ -444,7 +444,10 @@ public class ThriftyCommunicatorImpl implements ThriftyCommunicator {
       HttpTransport transport = _httpTransports.get(hadesClient.hashCode());
       // The pooled transport is reused only while host and port still match the current
       // configuration. The host is compared without regard to case.
-      if (transport.getHost().equalsIgnoreCase(_configuration.getHost()) && transport.getPort() == _configuration.getPort()) {
+      if (transport == null) {
+        // A client that was in flight when the maps were cleared comes back without a transport.
+        hadesClient = createNewClient(subscriber);
+      } else if (transport.getHost().equalsIgnoreCase(_configuration.getHost()) && transport.getPort() == _configuration.getPort()) {
         // Even a matching transport is closed and reconnected before every reuse, so each request
         // starts on a freshly opened connection.
         transport.close();
