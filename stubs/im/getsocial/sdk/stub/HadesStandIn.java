@@ -155,6 +155,11 @@ public final class HadesStandIn {
         _server.stop(0);
     }
 
+    /** The analytics events received, oldest first (no SDK call reads them back). */
+    public synchronized List<THAnalyticsEvent> getAnalyticsEvents() {
+        return new ArrayList<>(_analyticsEvents);
+    }
+
     public static void main(String[] args) throws IOException {
         if (args.length < 1) {
             System.err.println("usage: HadesStandIn <port> [appId]");

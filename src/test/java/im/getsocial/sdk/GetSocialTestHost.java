@@ -28,27 +28,43 @@ public final class GetSocialTestHost {
 
     public GetSocialTestHost() throws Exception {
         standIn = startStandIn(application);
+        Field lifecycle = GetSocial.class.getDeclaredField("_lifecycleCallbacksRegistered");
+        lifecycle.setAccessible(true);
+        lifecycle.set(null, false);
+        restart();
+    }
+
+    /**
+     * The app started again: the SDK made new, its local storage kept. The Application stays, so
+     * lifecycle callbacks an earlier init registered stay too (they act on the new SDK).
+     */
+    public GetSocialTestHost restart() throws Exception {
         // The facade keeps one GetSocialInternal for the process; a test starts it afresh.
         GetSocialInternal internal = GetSocial.getGetSocialInternal();
         Field shared = GetSocialInternal.class.getDeclaredField("_getSocialShared");
         shared.setAccessible(true);
         shared.set(internal, shared.get(new GetSocialInternal()));
-        Field lifecycle = GetSocial.class.getDeclaredField("_lifecycleCallbacksRegistered");
-        lifecycle.setAccessible(true);
-        lifecycle.set(null, false);
         internal.removeGlobalErrorListener();
+        return this;
     }
 
     /**
      * Starts a stand-in on a free port and points the app's meta-data at it.
      */
     public static HadesStandIn startStandIn(Application application) throws Exception {
-        // The package manager hands out copies; the meta-data the SDK reads is this one.
-        Bundle metaData = shadowOf(application.getPackageManager())
-                .getInternalMutablePackageInfo(application.getPackageName()).applicationInfo.metaData;
+        Bundle metaData = metaData(application);
         HadesStandIn standIn = HadesStandIn.start(0, metaData.getString(MetaDataKey.APP_ID));
         metaData.putInt(MetaDataKey.HADES_PORT, standIn.getPort());
         return standIn;
+    }
+
+    /**
+     * The app's meta-data as the SDK reads it; a test may change it.
+     */
+    public static Bundle metaData(Application application) {
+        // The package manager hands out copies; the meta-data the SDK reads is this one.
+        return shadowOf(application.getPackageManager())
+                .getInternalMutablePackageInfo(application.getPackageName()).applicationInfo.metaData;
     }
 
     /**
