@@ -31,6 +31,7 @@ public final class SendQueuedAnalyticsEventsUseCase implements UseCase {
     _log.debug("SendQueuedAnalyticsEventsUseCase.execute called");
 
     final AnalyticsQueueComponent analyticsQueue = _componentResolver.getComponent(SharedComponentIdentifiers.ANALYTICS_QUEUE);
+    final SendAnalyticsEventFunc sendAnalyticsEventFunc = SendAnalyticsEventFunc.create(_componentResolver);
     final int queueSize = analyticsQueue.getQueueSize();
     _log.debug("Number of queued analytics event: " + queueSize);
 
@@ -42,7 +43,7 @@ public final class SendQueuedAnalyticsEventsUseCase implements UseCase {
                 @Override
                 public Observable<AnalyticsEvent> call(final AnalyticsEvent analyticsEvent) {
                   // The sends run at once, so each answer carries its own event to dequeue.
-                  return SendAnalyticsEventFunc.create(_componentResolver).call(analyticsEvent).map(new Func1<Boolean, AnalyticsEvent>() {
+                  return sendAnalyticsEventFunc.call(analyticsEvent).map(new Func1<Boolean, AnalyticsEvent>() {
                     @Override
                     public AnalyticsEvent call(final Boolean response) {
                       return analyticsEvent;
