@@ -34,22 +34,24 @@ public final class GetSocialTestHost {
 
     public GetSocialTestHost() throws Exception {
         standIn = startStandIn(application);
-        startSdkAfresh();
+        Field lifecycle = GetSocial.class.getDeclaredField("_lifecycleCallbacksRegistered");
+        lifecycle.setAccessible(true);
+        lifecycle.set(null, false);
+        restart();
     }
 
     /**
-     * Makes the SDK new, as a restarted app has it; what it stored on the device stays.
+     * The app started again: the SDK made new, its local storage kept. The Application stays, so
+     * lifecycle callbacks an earlier init registered stay too (they act on the new SDK).
      */
-    public void startSdkAfresh() throws Exception {
+    public GetSocialTestHost restart() throws Exception {
         // The facade keeps one GetSocialInternal for the process; a test starts it afresh.
         GetSocialInternal internal = GetSocial.getGetSocialInternal();
         Field shared = GetSocialInternal.class.getDeclaredField("_getSocialShared");
         shared.setAccessible(true);
         shared.set(internal, shared.get(new GetSocialInternal()));
-        Field lifecycle = GetSocial.class.getDeclaredField("_lifecycleCallbacksRegistered");
-        lifecycle.setAccessible(true);
-        lifecycle.set(null, false);
         internal.removeGlobalErrorListener();
+        return this;
     }
 
     /**

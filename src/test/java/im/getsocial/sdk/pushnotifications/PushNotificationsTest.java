@@ -156,7 +156,7 @@ public class PushNotificationsTest {
         receive("n1", userId, "[2,[\"a1\"]]").contentIntent.send();
         shadowOf(getMainLooper()).idle();
 
-        _host.startSdkAfresh();
+        _host.restart();
         RecordingListener listener = new RecordingListener(true);
         GetSocial.setNotificationActionListener(listener);
         GetSocial.registerLifecycleCallbacks(_host.application);
