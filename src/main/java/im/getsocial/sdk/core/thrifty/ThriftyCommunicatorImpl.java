@@ -48,6 +48,8 @@ public class ThriftyCommunicatorImpl implements ThriftyCommunicator {
   private static final ConcurrentLinkedQueue<HadesClient> _hadesClients = new ConcurrentLinkedQueue<>();
   // Hades Http transports pool here.
   private static final ConcurrentMap<Integer, HttpTransport> _httpTransports = new ConcurrentHashMap<>();
+  // The global listener of each client, by the same key.
+  private static final ConcurrentMap<Integer, GlobalListener> _globalListeners = new ConcurrentHashMap<>();
 
   private final InternetConnectivity _internetConnectivity;
   private final HadesConfiguration _configuration;
@@ -413,9 +415,12 @@ public class ThriftyCommunicatorImpl implements ThriftyCommunicator {
     httpTransport.connect();
 
     Protocol protocol = new BinaryProtocol(httpTransport);
-    // The GlobalListener keeps the subscriber passed here, which is the subscriber of the call
-    // that created this client. Transport-closed and client-level errors are sent to it.
-    HadesClient hadesClient = new HadesClient(protocol, new GlobalListener(subscriber));
+    // The GlobalListener keeps the subscriber passed here, and prepareClient hands it the
+    // subscriber of each later call that reuses this client. Transport-closed and client-level
+    // errors are sent to it.
+    GlobalListener globalListener = new GlobalListener(subscriber);
+    HadesClient hadesClient = new HadesClient(protocol, globalListener);
+    _globalListeners.put(hadesClient.hashCode(), globalListener);
     // putIfAbsent keys the transport by the client's hashCode. If that key is already present, the
     // existing entry is kept and the new transport is not recorded.
     _httpTransports.putIfAbsent(hadesClient.hashCode(), httpTransport);
@@ -449,6 +454,7 @@ public class ThriftyCommunicatorImpl implements ThriftyCommunicator {
         // starts on a freshly opened connection.
         transport.close();
         transport.connect();
+        _globalListeners.get(hadesClient.hashCode())._subscriber = subscriber;
       } else {
         // When the host or port has changed, every pooled client and transport is dropped at once,
         // not just this one. A new client is then built against the current configuration.
@@ -523,10 +529,10 @@ public class ThriftyCommunicatorImpl implements ThriftyCommunicator {
 
   /**
    * Receives transport-level events that are not tied to a single method call. They are reported
-   * as errors to the subscriber held since the client was created.
+   * as errors to the subscriber of the call the client serves now.
    */
   private static class GlobalListener implements ClientBase.Listener {
-    private final Subscriber _subscriber;
+    private Subscriber _subscriber;
 
     GlobalListener(Subscriber subscriber) {
       this._subscriber = subscriber;
