@@ -113,9 +113,9 @@ public class InputContainer extends RelativeLayout implements TextWatcher, TextV
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // The keyboard send action goes through callOnClick so it reaches the same listener as a
-        // tap. The click listener is invoked even while the button is disabled.
+        // tap, and like a tap only while the button is enabled.
         if (actionId == EditorInfo.IME_ACTION_SEND) {
-            _postButton.callOnClick();
+            if (_postButton.isEnabled()) _postButton.callOnClick();
             return true;
         }
         return false;
