@@ -1,6 +1,7 @@
 package com.fenviza.fancydogs;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.widget.TextView;
 
 import com.fenviza.androidbadger.AndroidBadger;
 import com.unity3d.player.UnityPlayer;
@@ -17,14 +19,20 @@ import im.getsocial.sdk.GetSocialTestHost.Result;
 import im.getsocial.sdk.activities.ActivitiesQuery;
 import im.getsocial.sdk.activities.ActivityPost;
 import im.getsocial.sdk.activities.ActivityPostContent;
+import im.getsocial.sdk.GetSocialTestHost;
 import im.getsocial.sdk.stub.HadesStandIn;
+import im.getsocial.sdk.ui.GetSocialUi;
+import im.getsocial.sdk.ui.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.util.Collections;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
@@ -87,7 +95,12 @@ public class HostExample {
     public void start() throws Exception {
         HadesStandIn backend = HadesStandIn.start(8733, "fancydogs");
         try {
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
+            Activity activity = controller.get();
+            // As the game's Activity does in onCreate: the SDK starts before the first resume.
+            Result<Void> init = new Result<>();
+            GetSocial.init(activity, init);
+            controller.start().resume().visible();
             UnityPlayer.currentActivity = activity;
             Launcher launcher = installLauncher(activity);
 
@@ -95,11 +108,14 @@ public class HostExample {
             shadowOf(getMainLooper()).idle();
             System.out.println("launcher badge count: " + launcher.count);
 
-            Result<Void> init = new Result<>();
-            GetSocial.init(activity, init);
             init.get();
             System.out.println("SDK " + GetSocial.getSdkVersion() + " initialized: " + GetSocial.isInitialized()
-                    + ", user " + GetSocial.getUserId() + ", language " + GetSocial.getLanguage());
+                    + ", user " + GetSocial.getUserId() + ", language " + GetSocial.getLanguage()
+                    + ", invite channels: " + GetSocial.getInviteChannels().size());
+
+            Result<Void> tracked = new Result<>();
+            GetSocial.trackAnalyticsEvent("level_up", Collections.singletonMap("level", "3"), tracked);
+            tracked.get();
 
             Result<ActivityPost> posted = new Result<>();
             GetSocial.postActivityToFeed("g-global",
@@ -111,6 +127,20 @@ public class HostExample {
             Result<List<ActivityPost>> feed = new Result<>();
             GetSocial.getActivities(ActivitiesQuery.postsForFeed("g-global"), feed);
             System.out.println("announcements: " + texts(announcements.get()) + ", feed: " + texts(feed.get()));
+
+            // The SDK asked the push service for a token at init; the push service answers so.
+            activity.sendBroadcast(new Intent("com.google.android.c2dm.intent.REGISTRATION")
+                    .addCategory(activity.getPackageName()).putExtra("registration_id", "device-token-1"));
+            GetSocialTestHost.idleUntil(() -> backend.getPushTarget(GetSocial.getUserId()) != null);
+            System.out.println("push token on the backend: " + backend.getPushTarget(GetSocial.getUserId()).token);
+
+            GetSocialUi.showGlobalActivityFeed(activity);
+            Dialog window = ShadowDialog.getLatestDialog();
+            GetSocialTestHost.idleUntil(() -> window.findViewById(R.id.text_view_activity_text) != null);
+            TextView title = window.findViewById(R.id.titleViewWindowTitle);
+            TextView firstPost = window.findViewById(R.id.text_view_activity_text);
+            System.out.println("feed window: " + title.getText() + ", first post: " + firstPost.getText());
+            GetSocialUi.closeView(false);
         } finally {
             backend.stop();
         }
