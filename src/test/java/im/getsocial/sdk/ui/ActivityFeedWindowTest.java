@@ -2,6 +2,7 @@ package im.getsocial.sdk.ui;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -14,12 +15,15 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.GetSocial;
+import im.getsocial.sdk.GetSocialException;
 import im.getsocial.sdk.GetSocialTestHost;
 import im.getsocial.sdk.GetSocialTestHost.Result;
 import im.getsocial.sdk.activities.ActivityPost;
 import im.getsocial.sdk.activities.ActivityPostContent;
 import im.getsocial.sdk.generated.thrifty.THAnalyticsEvent;
+import im.getsocial.sdk.imageloader.ImageLoader;
 import im.getsocial.sdk.sharedl10n.Localization;
 import im.getsocial.sdk.sharedl10n.generated.LanguageStrings;
 import im.getsocial.sdk.stub.HadesStandIn;
@@ -35,8 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -54,10 +58,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The activity feed window opened by GetSocialUi on an Activity, against the backend stand-in,
- * driven through its views as a person would.
+ * driven through its views as a person would. It runs in Robolectric's default (legacy) graphics,
+ * which lays views out but measures text with made-up font metrics and paints no pixels on a
+ * Canvas; native graphics has no library for Linux on Arm in the pinned runtime.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityFeedWindowTest {
     private GetSocialTestHost _host;
     private Activity _activity;
@@ -65,6 +70,10 @@ public class ActivityFeedWindowTest {
 
     @Before
     public void setUp() throws Exception {
+        // A phone's windows are in touch mode while a finger drives them. Legacy graphics starts
+        // windows out of it, and then the list keeps a selected row that every layout scrolls
+        // back into view, so a drag could not scroll it.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         _host = new GetSocialTestHost().init();
         _activity = Robolectric.buildActivity(Activity.class).setup().get();
         _strings = new Localization(GetSocial.getLanguageCode()).strings();
@@ -198,8 +207,13 @@ public class ActivityFeedWindowTest {
         ActivityContainerView row = row(1);
         TextView button = (TextView) row.findViewById(R.id.button_action);
         assertEquals("Adopt", button.getText().toString());
-        // its label fits inside it
-        assertTrue(button.getHeight() - button.getTotalPaddingTop() - button.getTotalPaddingBottom() >= button.getLineHeight());
+        // Its label has the button's whole styled height: no vertical padding (the platform
+        // button background's 10 px a side, which cut the label off) is left. Whether a line of
+        // the label fits that height is not checked: legacy graphics measures text with made-up
+        // font metrics (a 35 px line for 13.7 px text).
+        assertEquals(UiConfig.getInstance().scaleHardcodedValue(35), button.getHeight());
+        assertEquals(0, button.getPaddingTop());
+        assertEquals(0, button.getPaddingBottom());
 
         button.performClick();
         GetSocialTestHost.idleUntil(() -> analyticsEvent("ui_user_activity_action_click") != null);
@@ -214,24 +228,67 @@ public class ActivityFeedWindowTest {
     }
 
     @Test
-    public void aRowShowsItsAuthorsAvatarLoadedFromTheBackendWithRoundedCorners() {
+    public void aRowShowsItsAuthorsAvatarLoadedFromTheBackendWithRoundedCorners() throws Exception {
+        String url = "http://127.0.0.1:" + _host.standIn.getPort() + "/upload/icon-email";
         Result<Void> avatarSet = new Result<>();
-        GetSocial.setAvatarUrl("http://127.0.0.1:" + _host.standIn.getPort() + "/upload/icon-email", avatarSet);
+        GetSocial.setAvatarUrl(url, avatarSet);
         avatarSet.get();
         post("with an avatar");
         open("g-global");
         ImageView avatar = (ImageView) row(1).findViewById(R.id.image_view_user_avatar);
-        Drawable placeholder = avatar.getDrawable();
+        // The sticky post's author has no avatar, so its row shows the default avatar, which is
+        // also the placeholder the loader shows. The clock can pass the loader's wait while the
+        // window opens, so the avatar's row may show the loaded image already.
+        assertNull(item(0).getAuthor().getAvatarUrl());
+        Drawable placeholder = ((ImageView) row(0).findViewById(R.id.image_view_user_avatar)).getDrawable();
 
         // the loader waits 300 ms so that a row rebound at once loads only its latest URL
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
         GetSocialTestHost.idleUntil(() -> avatar.getDrawable() != placeholder);
 
+        int size = UiConfig.getInstance().scaleHardcodedValue(36);
         Bitmap loaded = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
-        assertEquals(UiConfig.getInstance().scaleHardcodedValue(36), loaded.getWidth());
-        // the corners are cut round, the middle is the served image (48x48 of one colour)
-        assertEquals(0, loaded.getPixel(0, 0) >>> 24);
-        assertEquals(0xFF, loaded.getPixel(loaded.getWidth() / 2, loaded.getHeight() / 2) >>> 24);
+        assertEquals(size, loaded.getWidth());
+        assertEquals(size, loaded.getHeight());
+        // The loader keeps the URL's image as ResizeTransformation left it: the served image
+        // (48x48 of one colour) scaled, filtered, to the avatar's size, its colour kept.
+        byte[] served = GetSocialTestHost.download(url);
+        int colour = BitmapFactory.decodeByteArray(served, 0, served.length).getPixel(24, 24);
+        assertEquals(0xFF, colour >>> 24);
+        Bitmap resized = cachedImage(url);
+        assertEquals(size, resized.getWidth());
+        assertEquals(size, resized.getHeight());
+        assertEquals(48, shadowOf(resized).getCreatedFromBitmap().getWidth());
+        assertTrue(shadowOf(resized).getCreatedFromFilter());
+        assertEquals(colour, resized.getPixel(size / 2, size / 2));
+        // RoundedCornerTransformation drew it onto a new bitmap of its size and config, cleared to
+        // transparent first. Legacy graphics records what is drawn on a bitmap but paints no
+        // pixels, so the round corners themselves (transparent corner, opaque middle) are not
+        // checked.
+        assertEquals(resized.getConfig(), loaded.getConfig());
+        assertEquals("Bitmap (" + size + " x " + size + ")draw color 0\n" + shadowOf(resized).getDescription()
+                + " at (0,0) with height=" + size + " and width=" + size + " taken from Rect(0, 0 - " + size + ", " + size + ")",
+                shadowOf(loaded).getDescription());
+    }
+
+    /**
+     * The image the loader holds for the URL, asked for with no resize or transformation.
+     */
+    private static Bitmap cachedImage(String url) {
+        Bitmap[] image = new Bitmap[1];
+        ImageLoader.load(url).into(new Callback<Bitmap>() {
+            @Override
+            public void onSuccess(Bitmap bitmap) {
+                image[0] = bitmap;
+            }
+
+            @Override
+            public void onFailure(GetSocialException exception) {
+                throw new AssertionError(exception);
+            }
+        });
+        GetSocialTestHost.idleUntil(() -> image[0] != null);
+        return image[0];
     }
 
     /**
