@@ -25,9 +25,4 @@ public final class HadesConfiguration {
     public boolean isSecureConnection() {
         return _isSecureConnection;
     }
-
-    @Override
-    public String toString() {
-        return "HadesConfiguration{host=" + _host + ", port=" + _port + ", secure=" + _isSecureConnection + "}";
-    }
 }

@@ -1,20 +1,14 @@
 package im.getsocial.sdk.invites.entity;
 
 /**
- * An invite link the server made: the link to share and the token it carries. Immutable.
+ * An invite link the server made, to be shared. Immutable.
  */
 public final class InviteLinkDescriptor {
 
-    private final String _token;
     private final String _inviteUrl;
 
-    public InviteLinkDescriptor(String token, String inviteUrl) {
-        _token = token;
+    public InviteLinkDescriptor(String inviteUrl) {
         _inviteUrl = inviteUrl;
-    }
-
-    public String getToken() {
-        return _token;
     }
 
     public String getInviteUrl() {

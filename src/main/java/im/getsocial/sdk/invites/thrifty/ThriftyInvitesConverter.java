@@ -55,7 +55,7 @@ public final class ThriftyInvitesConverter {
     }
 
     public static InviteLinkDescriptor convert(final THCreateTokenResponse response) {
-        return new InviteLinkDescriptor(response.token, response.url);
+        return new InviteLinkDescriptor(response.url);
     }
 
     public static THFingerprint convert(final TrackInstallFunc.FingerprintData fingerprintData) {

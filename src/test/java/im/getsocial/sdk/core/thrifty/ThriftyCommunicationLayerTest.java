@@ -153,10 +153,11 @@ public class ThriftyCommunicationLayerTest {
         CustomReferralData customData = new CustomReferralData(Collections.singletonMap("level", "7"));
 
         InviteLinkDescriptor link = await(_layer.createInviteUrl(new FetchInviteUrlFunc.CreateInviteUrlRequest("email", customData)));
-        assertTrue(link.getInviteUrl().endsWith("/" + link.getToken()));
+        // The link ends with its token.
+        String token = link.getInviteUrl().substring(link.getInviteUrl().lastIndexOf('/') + 1);
 
-        ReferralData referralData = await(_layer.getTokenInfo(link.getToken()));
-        assertEquals(link.getToken(), referralData.getToken());
+        ReferralData referralData = await(_layer.getTokenInfo(token));
+        assertEquals(token, referralData.getToken());
         assertEquals(referrerId, referralData.getReferrerUserId());
         assertEquals("email", referralData.getReferrerChannelId());
         assertEquals("7", referralData.getCustomReferralData().get("level"));
