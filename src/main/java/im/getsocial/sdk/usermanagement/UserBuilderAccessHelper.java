@@ -5,8 +5,8 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 /**
- * Sets the internal properties of a user being built; the builders keep these setters away from
- * the app.
+ * Takes the internal properties of a user being built. The user does not keep them: nothing in the
+ * SDK reads them, and the app never sees them.
  */
 public final class UserBuilderAccessHelper {
 
@@ -17,10 +17,10 @@ public final class UserBuilderAccessHelper {
      * Takes the builder of a PublicUser, a PrivateUser or a PostAuthor alike.
      */
     public static void setInternalPublicProperties(PublicUser.AbstractBuilder<?> builder, @Nullable Map<String, String> internalPublicProperties) {
-        builder.setInternalPublicProperties(internalPublicProperties);
+        // not kept, see the class comment
     }
 
     public static void setInternalPrivateProperties(PrivateUser.Builder builder, @Nullable Map<String, String> internalPrivateProperties) {
-        builder.setInternalPrivateProperties(internalPrivateProperties);
+        // not kept, see the class comment
     }
 }
