@@ -12,7 +12,7 @@ public final class ActivitiesQuery {
     /**
      * Limit of a query on which withLimit was not called.
      */
-    public static final int DEFAULT_LIMIT = 20;
+    private static final int DEFAULT_LIMIT = 20;
 
     /**
      * OLDER loads the entries posted before the given one, NEWER those posted after it.

@@ -33,7 +33,7 @@ public class HadesConfigurationProvider extends ComponentProvider<HadesConfigura
             this.id = id;
         }
 
-        public static Type findById(int id) {
+        private static Type findById(int id) {
             for (Type type : values()) {
                 if (type.id == id) {
                     return type;

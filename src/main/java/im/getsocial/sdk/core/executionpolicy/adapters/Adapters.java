@@ -4,6 +4,7 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.GetSocialException;
 import im.getsocial.sdk.core.executionpolicy.ExecutionPolicy;
+import im.getsocial.sdk.core.util.Interfaces;
 import im.getsocial.sdk.invites.FetchReferralDataCallback;
 import im.getsocial.sdk.invites.InviteCallback;
 import im.getsocial.sdk.usermanagement.AddAuthIdentityCallback;
@@ -16,12 +17,7 @@ import javax.annotation.Nullable;
  */
 public final class Adapters {
 
-  private static final ExecutionPolicy.FailureCallback NO_CALLBACK = new ExecutionPolicy.FailureCallback() {
-    @Override
-    public void onFailure(GetSocialException exception) {
-      // nothing to tell
-    }
-  };
+  private static final ExecutionPolicy.FailureCallback NO_CALLBACK = Interfaces.emptyOf(ExecutionPolicy.FailureCallback.class);
 
   private Adapters() {
     // empty
