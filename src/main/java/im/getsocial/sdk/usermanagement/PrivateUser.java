@@ -13,11 +13,16 @@ public final class PrivateUser extends PublicUser {
     @Nullable
     private final String _password;
     private final Map<String, String> _privateProperties;
+    /**
+     * Set by the SDK only (UserBuilderAccessHelper) and never shown to the app.
+     */
+    final Map<String, String> _internalPrivateProperties;
 
     private PrivateUser(Builder builder) {
         super(builder);
         _password = builder._password;
         _privateProperties = copyOf(builder._privateProperties);
+        _internalPrivateProperties = copyOf(builder._internalPrivateProperties);
     }
 
     @Nullable
@@ -39,6 +44,8 @@ public final class PrivateUser extends PublicUser {
         private String _password;
         @Nullable
         private Map<String, String> _privateProperties;
+        @Nullable
+        private Map<String, String> _internalPrivateProperties;
 
         public Builder(String id) {
             super(id);
@@ -52,6 +59,10 @@ public final class PrivateUser extends PublicUser {
         public Builder setPrivateProperties(@Nullable Map<String, String> privateProperties) {
             _privateProperties = privateProperties;
             return this;
+        }
+
+        void setInternalPrivateProperties(@Nullable Map<String, String> internalPrivateProperties) {
+            _internalPrivateProperties = internalPrivateProperties;
         }
 
         public PrivateUser build() {

@@ -20,6 +20,10 @@ public class PublicUser {
     private final Map<String, String> _identities;
     private final Map<String, String> _publicProperties;
     /**
+     * Set by the SDK only (UserBuilderAccessHelper) and never shown to the app.
+     */
+    final Map<String, String> _internalPublicProperties;
+    /**
      * True when the author is the app itself rather than a person; written after build by
      * PublicUserAccessHelper.setIsApp.
      */
@@ -31,6 +35,7 @@ public class PublicUser {
         _avatarUrl = builder._avatarUrl;
         _identities = copyOf(builder._identities);
         _publicProperties = copyOf(builder._publicProperties);
+        _internalPublicProperties = copyOf(builder._internalPublicProperties);
     }
 
     static Map<String, String> copyOf(@Nullable Map<String, String> map) {
@@ -96,6 +101,8 @@ public class PublicUser {
         private Map<String, String> _identities;
         @Nullable
         private Map<String, String> _publicProperties;
+        @Nullable
+        private Map<String, String> _internalPublicProperties;
 
         protected AbstractBuilder(String id) {
             _id = id;
@@ -125,6 +132,10 @@ public class PublicUser {
         public T setPublicProperties(@Nullable Map<String, String> publicProperties) {
             _publicProperties = publicProperties;
             return self();
+        }
+
+        void setInternalPublicProperties(@Nullable Map<String, String> internalPublicProperties) {
+            _internalPublicProperties = internalPublicProperties;
         }
     }
 }

@@ -5,8 +5,8 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 /**
- * Takes the internal properties of a user being built. The user does not keep them: nothing in the
- * SDK reads them, and the app never sees them.
+ * Sets the internal properties of a user being built; the builders keep these setters away from
+ * the app.
  */
 public final class UserBuilderAccessHelper {
 
@@ -17,10 +17,10 @@ public final class UserBuilderAccessHelper {
      * Takes the builder of a PublicUser, a PrivateUser or a PostAuthor alike.
      */
     public static void setInternalPublicProperties(PublicUser.AbstractBuilder<?> builder, @Nullable Map<String, String> internalPublicProperties) {
-        // not kept, see the class comment
+        builder.setInternalPublicProperties(internalPublicProperties);
     }
 
     public static void setInternalPrivateProperties(PrivateUser.Builder builder, @Nullable Map<String, String> internalPrivateProperties) {
-        // not kept, see the class comment
+        builder.setInternalPrivateProperties(internalPrivateProperties);
     }
 }
