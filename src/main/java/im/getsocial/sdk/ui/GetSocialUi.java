@@ -30,7 +30,6 @@ public final class GetSocialUi {
   /**
    * One window per Activity: it is kept so that a close with saved state can be restored.
    */
-  private static UiContext _uiContext;
   private static WindowPresenter _windowPresenter;
 
   private GetSocialUi() {
@@ -43,20 +42,20 @@ public final class GetSocialUi {
 
   /**
    * Loads the UI configuration and opens the window with the feed's screen. Every user action is
-   * let through, and taps on an action button or an avatar do nothing beyond their analytics.
-   * Opening a feed drops a window state saved by closeView(true).
+   * let through; a tap on an action button does nothing beyond its analytics event, and a tap on
+   * an avatar does nothing. Opening a feed drops a window state saved by closeView(true).
    */
   public static void showActivityFeed(Activity activity, String feed) {
     UiConfig.getInstance().init(activity);
     Localization localization = new Localization(GetSocial.getLanguage());
 
-    if (_windowPresenter == null || _uiContext.getActivity() != activity) {
-      _uiContext = new UiContext(activity);
-      _windowPresenter = new WindowPresenter(new WindowView(_uiContext));
+    if (_windowPresenter == null || _windowPresenter.getView().getUIContext().getActivity() != activity) {
+      _windowPresenter = new WindowPresenter(new WindowView(new UiContext(activity)));
     }
-    Router.init(_windowPresenter, _uiContext, localization);
+    UiContext uiContext = _windowPresenter.getView().getUIContext();
+    Router.init(_windowPresenter, uiContext, localization);
 
-    ActivityFeedPresenter presenter = new ActivityFeedPresenter(new ActivityFeedView(_uiContext, localization), new ActivityFeedModel(localization, feed));
+    ActivityFeedPresenter presenter = new ActivityFeedPresenter(new ActivityFeedView(uiContext, localization), new ActivityFeedModel(localization, feed));
     presenter.setLocalization(localization);
     presenter.setUiActionListener(new UiActionListener() {
       @Override

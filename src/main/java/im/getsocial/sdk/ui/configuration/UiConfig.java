@@ -46,8 +46,8 @@ public class UiConfig {
 
   /**
    * Reads R.raw.default_configuration and works out the scale for the current screen. Each call
-   * reloads, so the scale follows the screen's current orientation; the cached style drawables are
-   * dropped so they are rebuilt with it.
+   * reloads, so the scale follows the screen's current orientation; UiStyle's cached default avatar
+   * and badge, which are scaled, are dropped so they are rebuilt with it.
    */
   public void init(Context context) {
     InputStream inputStream = context.getResources().openRawResource(R.raw.default_configuration);

@@ -22,10 +22,6 @@ public class AssetButton extends Button {
   private int _textYOffsetNormal;
   private int _textYOffsetPressed;
 
-  public AssetButton(Context context) {
-    super(context);
-  }
-
   public AssetButton(Context context, AttributeSet attrs) {
     super(context, attrs);
   }

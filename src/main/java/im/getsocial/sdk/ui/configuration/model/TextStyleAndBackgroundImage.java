@@ -14,11 +14,6 @@ public class TextStyleAndBackgroundImage {
         return _textStyleId;
     }
 
-    @Nullable
-    public String getBgImage() {
-        return _bgImage;
-    }
-
     public void setTextStyleId(@Nullable TextStyleId textStyleId) {
         _textStyleId = textStyleId;
     }

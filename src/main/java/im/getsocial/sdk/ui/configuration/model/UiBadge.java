@@ -3,33 +3,14 @@ package im.getsocial.sdk.ui.configuration.model;
 import javax.annotation.Nullable;
 
 /**
- * Appearance of a count badge. The text insets stay the raw configuration string.
+ * Appearance of a count badge. The text insets stay the raw configuration string. The serializer
+ * fills it, but no screen here shows a count badge, so nothing reads it.
  */
 public class UiBadge {
     private String _bgImage;
     private UiInsets _bgImageInsets;
     private String _textInsets;
     private TextStyleId _textStyleId;
-
-    @Nullable
-    public String getBgImage() {
-        return _bgImage;
-    }
-
-    @Nullable
-    public UiInsets getBgImageInsets() {
-        return _bgImageInsets;
-    }
-
-    @Nullable
-    public String getTextInsets() {
-        return _textInsets;
-    }
-
-    @Nullable
-    public TextStyleId getTextStyleId() {
-        return _textStyleId;
-    }
 
     public void setBgImage(@Nullable String bgImage) {
         _bgImage = bgImage;

@@ -34,11 +34,6 @@ public class UiButton implements HasMargins {
     }
 
     @Nullable
-    public ColorValue getBarColor() {
-        return _barColor;
-    }
-
-    @Nullable
     public String getBgImageNormal() {
         return _bgImageNormal;
     }

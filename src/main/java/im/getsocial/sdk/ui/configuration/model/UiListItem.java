@@ -3,21 +3,12 @@ package im.getsocial.sdk.ui.configuration.model;
 import javax.annotation.Nullable;
 
 /**
- * Alternating background colours of list rows.
+ * Alternating background colours of list rows. The serializer fills it, but no screen here reads
+ * it.
  */
 public class UiListItem {
     private ColorValue _bgColorEven;
     private ColorValue _bgColorOdd;
-
-    @Nullable
-    public ColorValue getBgColorEven() {
-        return _bgColorEven;
-    }
-
-    @Nullable
-    public ColorValue getBgColorOdd() {
-        return _bgColorOdd;
-    }
 
     public void setBgColorEven(@Nullable ColorValue bgColorEven) {
         _bgColorEven = bgColorEven;

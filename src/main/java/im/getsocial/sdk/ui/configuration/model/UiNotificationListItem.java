@@ -3,21 +3,12 @@ package im.getsocial.sdk.ui.configuration.model;
 import javax.annotation.Nullable;
 
 /**
- * Background colours of notification rows, read and unread.
+ * Background colours of notification rows, read and unread. The serializer fills it, but no
+ * screen here lists notifications, so nothing reads it.
  */
 public class UiNotificationListItem {
     private ColorValue _bgColorRead;
     private ColorValue _bgColorUnread;
-
-    @Nullable
-    public ColorValue getBgColorRead() {
-        return _bgColorRead;
-    }
-
-    @Nullable
-    public ColorValue getBgColorUnread() {
-        return _bgColorUnread;
-    }
 
     public void setBgColorRead(@Nullable ColorValue bgColorRead) {
         _bgColorRead = bgColorRead;
