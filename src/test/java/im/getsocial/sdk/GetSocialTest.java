@@ -6,10 +6,15 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 
+import im.getsocial.sdk.activities.ActivityPost;
+import im.getsocial.sdk.activities.ActivityPostContent;
 import im.getsocial.sdk.core.MetaDataKey;
+import im.getsocial.sdk.core.component.ComponentResolver;
 import im.getsocial.sdk.core.component.componentprovider.HadesConfigurationProvider;
+import im.getsocial.sdk.core.repository.CoreSessionRepo;
 import im.getsocial.sdk.core.thrifty.HadesConfiguration;
 import im.getsocial.sdk.generated.thrifty.THAnalyticsEvent;
+import im.getsocial.sdk.internal.GetSocialInternal;
 import im.getsocial.sdk.stub.HadesStandIn;
 
 import org.junit.After;
@@ -21,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -136,6 +143,19 @@ public class GetSocialTest {
     }
 
     @Test
+    public void anExpiredSessionIsRenewedForTheStoredUserAndTheCallRunsAgain() throws Exception {
+        _host.init();
+        String userId = GetSocial.getUserId();
+        CoreSessionRepo session = sessionRepo();
+        session.setSessionId("expired-session");
+
+        GetSocialTestHost.Result<ActivityPost> posted = new GetSocialTestHost.Result<>();
+        GetSocial.postActivityToFeed("dogs", ActivityPostContent.createBuilderWithText("Woof").build(), posted);
+        assertEquals(userId, posted.get().getAuthor().getId());
+        assertNotEquals("expired-session", session.getSessionId());
+    }
+
+    @Test
     @Config(qualifiers = "de")
     public void theLanguageIsTheDeviceOnesUntilSetAndFallsBack() {
         _host.init();
@@ -240,6 +260,18 @@ public class GetSocialTest {
                 return !queue().contains("offline_1") && !queue().contains("offline_2");
             }
         });
+    }
+
+    /**
+     * The session repository of the SDK behind the facade.
+     */
+    private static CoreSessionRepo sessionRepo() throws Exception {
+        Field sharedField = GetSocialInternal.class.getDeclaredField("_getSocialShared");
+        sharedField.setAccessible(true);
+        Object shared = sharedField.get(GetSocial.getGetSocialInternal());
+        Method resolver = shared.getClass().getDeclaredMethod("getComponentResolver");
+        resolver.setAccessible(true);
+        return ((ComponentResolver) resolver.invoke(shared)).getRepository(CoreSessionRepo.class);
     }
 
     /**

@@ -33,7 +33,8 @@ public final class GetSocialTestHost {
     public final HadesStandIn standIn;
 
     public GetSocialTestHost() throws Exception {
-        standIn = startStandIn(application);
+        standIn = HadesStandIn.start(0, metaData(application).getString(MetaDataKey.APP_ID));
+        metaData(application).putInt(MetaDataKey.HADES_PORT, standIn.getPort());
         Field lifecycle = GetSocial.class.getDeclaredField("_lifecycleCallbacksRegistered");
         lifecycle.setAccessible(true);
         lifecycle.set(null, false);
@@ -52,16 +53,6 @@ public final class GetSocialTestHost {
         shared.set(internal, shared.get(new GetSocialInternal()));
         internal.removeGlobalErrorListener();
         return this;
-    }
-
-    /**
-     * Starts a stand-in on a free port and points the app's meta-data at it.
-     */
-    public static HadesStandIn startStandIn(Application application) throws Exception {
-        Bundle metaData = metaData(application);
-        HadesStandIn standIn = HadesStandIn.start(0, metaData.getString(MetaDataKey.APP_ID));
-        metaData.putInt(MetaDataKey.HADES_PORT, standIn.getPort());
-        return standIn;
     }
 
     /**

@@ -1,21 +1,15 @@
 package im.getsocial.sdk.activities;
 
-import im.getsocial.sdk.usermanagement.UserUpdate;
-import im.getsocial.sdk.usermanagement.UserUpdateAccessHelper;
-
 import org.junit.Test;
 
-import java.util.Collections;
 import java.util.Date;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The entity logic the feed and profile jobs rest on: the sticky window, what a post shows, and
- * how a user update encodes a removed property.
+ * The post rules the feed window rests on and no job's test reaches: the sticky window's ends, a
+ * blank text and a button without an action.
  */
 public class ActivityEntitiesTest {
 
@@ -24,13 +18,7 @@ public class ActivityEntitiesTest {
     }
 
     private static ActivityPost postStickyBetween(long start, long end) {
-        return ActivityPost.builder()
-            .id("p1")
-            .author(new PostAuthor.Builder("u1").setDisplayName("Ann").setVerified(true).build())
-            .content(" ", "http://img", "Open", "open-shop")
-            .stickyStart(start)
-            .stickyEnd(end)
-            .build();
+        return ActivityPost.builder().stickyStart(start).stickyEnd(end).build();
     }
 
     @Test
@@ -47,28 +35,12 @@ public class ActivityEntitiesTest {
 
     @Test
     public void blankTextIsNoTextAndButtonNeedsTitleAndAction() {
-        ActivityPost post = postStickyBetween(0, 0);
-        assertFalse(post.hasText());
-        assertTrue(post.hasImage());
-        assertTrue(post.hasButton());
-        assertTrue(post.getAuthor().isVerified());
+        ActivityPost blank = ActivityPost.builder().content(" ", null, "Open", "").build();
+        assertFalse(blank.hasText());
+        assertFalse(blank.hasButton());
 
-        ActivityPost noAction = ActivityPost.builder().content("hi", null, "Open", "").build();
-        assertTrue(noAction.hasText());
-        assertFalse(noAction.hasImage());
-        assertFalse(noAction.hasButton());
-    }
-
-    @Test
-    public void userUpdateSendsOnlyWhatChangedAndRemovalAsEmptyValue() {
-        UserUpdateAccessHelper update = new UserUpdateAccessHelper(UserUpdate.createBuilder()
-            .setPublicProperty("level", "3")
-            .removePrivateProperty("secret")
-            .build());
-        assertNull(update.getDisplayName());
-        assertNull(update.getAvatarUrl());
-        assertEquals(Collections.singletonMap("level", "3"), update.getPublicProperties());
-        assertEquals(Collections.singletonMap("secret", ""), update.getPrivateProperties());
-        assertNull(update.getInternalPublicProperties());
+        ActivityPost full = ActivityPost.builder().content("hi", null, "Open", "open-shop").build();
+        assertTrue(full.hasText());
+        assertTrue(full.hasButton());
     }
 }

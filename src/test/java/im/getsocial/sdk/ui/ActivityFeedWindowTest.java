@@ -22,11 +22,9 @@ import im.getsocial.sdk.GetSocialTestHost;
 import im.getsocial.sdk.GetSocialTestHost.Result;
 import im.getsocial.sdk.activities.ActivityPost;
 import im.getsocial.sdk.activities.ActivityPostContent;
-import im.getsocial.sdk.generated.thrifty.THAnalyticsEvent;
 import im.getsocial.sdk.imageloader.ImageLoader;
 import im.getsocial.sdk.sharedl10n.Localization;
 import im.getsocial.sdk.sharedl10n.generated.LanguageStrings;
-import im.getsocial.sdk.stub.HadesStandIn;
 import im.getsocial.sdk.ui.configuration.UiConfig;
 import im.getsocial.sdk.ui.temp.MultiTextView;
 import im.getsocial.sdk.ui.temp.PlaceholderView;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -216,8 +213,7 @@ public class ActivityFeedWindowTest {
         assertEquals(0, button.getPaddingBottom());
 
         button.performClick();
-        GetSocialTestHost.idleUntil(() -> analyticsEvent("ui_user_activity_action_click") != null);
-        assertEquals("adopt-dog", analyticsEvent("ui_user_activity_action_click").customProperties.get("action"));
+        assertEquals("adopt-dog", _host.awaitEvent("ui_user_activity_action_click").customProperties.get("action"));
         row.findViewById(R.id.image_view_user_avatar).performClick();
         row(0).findViewById(R.id.image_view_user_avatar).performClick();
         shadowOf(getMainLooper()).idle();
@@ -333,28 +329,6 @@ public class ActivityFeedWindowTest {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 11000, MotionEvent.ACTION_UP, 100, toY, 0));
         shadowOf(getMainLooper()).idle();
-    }
-
-    /**
-     * The first analytics event of the name the stand-in received, or null. The stand-in offers no
-     * read-back of them here, so its list is read directly.
-     */
-    private THAnalyticsEvent analyticsEvent(String name) {
-        HadesStandIn standIn = _host.standIn;
-        try {
-            Field field = HadesStandIn.class.getDeclaredField("_analyticsEvents");
-            field.setAccessible(true);
-            synchronized (standIn) {
-                for (Object event : (List<?>) field.get(standIn)) {
-                    if (name.equals(((THAnalyticsEvent) event).name)) {
-                        return (THAnalyticsEvent) event;
-                    }
-                }
-            }
-            return null;
-        } catch (ReflectiveOperationException exception) {
-            throw new AssertionError(exception);
-        }
     }
 
     private static View decor() {

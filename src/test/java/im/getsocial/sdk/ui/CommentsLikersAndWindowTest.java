@@ -14,7 +14,6 @@ import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.GetSocialTestHost;
 import im.getsocial.sdk.activities.ActivityPost;
 import im.getsocial.sdk.activities.ActivityPostContent;
-import im.getsocial.sdk.internal.GetSocialInternal;
 import im.getsocial.sdk.sharedl10n.Localization;
 import im.getsocial.sdk.ui.temp.MultiTextView;
 import im.getsocial.sdk.ui.views.ActivityContainerView;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -246,12 +244,7 @@ public class CommentsLikersAndWindowTest {
      */
     private String signInAsNewUser() throws Exception {
         GetSocial.reset();
-        Field internalField = GetSocial.class.getDeclaredField("_getSocialInternal");
-        internalField.setAccessible(true);
-        Field shared = GetSocialInternal.class.getDeclaredField("_getSocialShared");
-        shared.setAccessible(true);
-        shared.set(internalField.get(null), shared.get(new GetSocialInternal()));
-        _host.init();
+        _host.restart().init();
         return GetSocial.getDisplayName();
     }
 

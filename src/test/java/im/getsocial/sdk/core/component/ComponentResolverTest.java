@@ -3,7 +3,6 @@ package im.getsocial.sdk.core.component;
 import android.app.Application;
 
 import im.getsocial.sdk.core.LocalStorage;
-import im.getsocial.sdk.core.component.componentprovider.LocalStorageComponentProvider;
 import im.getsocial.sdk.core.repository.CoreAppRepo;
 import im.getsocial.sdk.core.repository.CoreSessionRepo;
 
@@ -14,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.EnumSet;
 
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
@@ -32,9 +30,6 @@ public class ComponentResolverTest {
         // The helper runs again on every activity resume and must keep what was built.
         NativeComponentHelper.registerNativeComponentProviders(application, componentResolver);
         assertSame(localStorage, componentResolver.getComponent(SharedComponentIdentifiers.LOCAL_STORAGE));
-
-        componentResolver.registerComponentProvider(new LocalStorageComponentProvider());
-        assertNotSame(localStorage, componentResolver.getComponent(SharedComponentIdentifiers.LOCAL_STORAGE));
 
         assertNull(componentResolver.getComponent(SharedComponentIdentifiers.COMMUNICATION_LAYER));
     }

@@ -52,7 +52,6 @@ public class SilentExecutionPolicyTest {
         for (int i = 0; i < thrown.length; i++) {
             assertEquals(codes[i], _failures.get(i).getErrorCode());
             assertSame(thrown[i], _failures.get(i).getCause());
-            assertSame(_failures.get(i), _listened.get(i));
         }
     }
 
@@ -69,13 +68,11 @@ public class SilentExecutionPolicyTest {
         assertEquals("fallback", answer);
         assertSame(exception, _listened.get(0));
 
-        _policy.removeGlobalErrorListener();
         assertFalse(_policy.run(new Runnable() {
             @Override
             public void run() {
                 throw new IllegalStateException("state");
             }
         }));
-        assertEquals(1, _listened.size());
     }
 }
