@@ -3,11 +3,13 @@
  * listens on 127.0.0.1, reads one Thrift call per HTTP POST to "/" with the runtime's BinaryProtocol
  * and the project's TH* adapters, and answers from in-memory state: one app (its id given at start),
  * users with generated ids and passwords, sessions, identities, friendships, feeds with posts,
- * comments, likes and the sticky post it was seeded with, invite providers and tokens, installs,
- * analytics events and push targets; the app has push enabled with a sender id. Failures go back
- * as THErrors. It also serves the image upload leg: getUploadURL hands out "/upload/<id>", which
- * takes one POSTed image (multipart) and serves it back by GET. Only the Hades methods the SDK
- * calls are answered; times are Unix seconds.
+ * comments, likes and the sticky post it was seeded with, invite providers and tokens, install
+ * referrers, analytics events and push targets; the app has push enabled with a sender id. Failures
+ * go back as THErrors. It also serves the image upload leg: getUploadURL hands out "/upload/<id>",
+ * which takes one POSTed image (multipart) and serves it back by GET. Only the Hades methods the
+ * SDK calls are answered (a call of another method fails: its exchange is closed unanswered), and
+ * only the faults the SDK can send are checked; it checks the others itself before it calls. Times
+ * are Unix seconds.
  *
  * From a test: HadesStandIn.start(0, appId) ... getPort() ... stop(). As a command:
  * HadesStandIn <port> [appId].
@@ -31,7 +33,6 @@ import im.getsocial.sdk.generated.thrifty.THCreateTokenResponse;
 import im.getsocial.sdk.generated.thrifty.THError;
 import im.getsocial.sdk.generated.thrifty.THErrorCode;
 import im.getsocial.sdk.generated.thrifty.THErrors;
-import im.getsocial.sdk.generated.thrifty.THFingerprint;
 import im.getsocial.sdk.generated.thrifty.THIdentity;
 import im.getsocial.sdk.generated.thrifty.THInviteProvider;
 import im.getsocial.sdk.generated.thrifty.THInviteProviders;
@@ -41,7 +42,6 @@ import im.getsocial.sdk.generated.thrifty.THPublicUser;
 import im.getsocial.sdk.generated.thrifty.THPushTarget;
 import im.getsocial.sdk.generated.thrifty.THSdkAuthRequest;
 import im.getsocial.sdk.generated.thrifty.THSdkAuthResponse;
-import im.getsocial.sdk.generated.thrifty.THSuperProperties;
 import im.getsocial.sdk.generated.thrifty.THTokenInfo;
 import im.getsocial.sdk.generated.thrifty.THUploadParams;
 import im.getsocial.shadow.thrifty.Adapter;
@@ -65,7 +65,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -85,7 +84,10 @@ public final class HadesStandIn {
     private static final String[][] PROVIDERS = {
         {"email", "Email"}, {"sms", "SMS"}, {"facebookmessenger", "Messenger"}, {"generic", "Other"}};
 
-    /** The one struct argument of each method, read with the project's adapter. */
+    /**
+     * The struct argument of each method that uses one, read with the project's adapter; any other
+     * struct (trackInstall's fingerprint) is skipped.
+     */
     private static final Map<String, Adapter<?, ?>> STRUCT_ARGS = new HashMap<>();
 
     static {
@@ -95,7 +97,6 @@ public final class HadesStandIn {
         STRUCT_ARGS.put("removeIdentity", THIdentity.ADAPTER);
         STRUCT_ARGS.put("getPrivateUserByIdentity", THIdentity.ADAPTER);
         STRUCT_ARGS.put("createInviteUrl", THCreateTokenRequest.ADAPTER);
-        STRUCT_ARGS.put("trackInstall", THFingerprint.ADAPTER);
         STRUCT_ARGS.put("getActivities", THActivitiesQuery.ADAPTER);
         STRUCT_ARGS.put("getComments", THActivitiesQuery.ADAPTER);
         STRUCT_ARGS.put("postActivity", THActivityPostContent.ADAPTER);
@@ -106,21 +107,22 @@ public final class HadesStandIn {
     }
 
     private final HttpServer _server;
-    private final Set<String> _apps = new HashSet<>();
+    private final String _appId;
     private final Map<String, THPrivateUser> _users = new LinkedHashMap<>();
-    private final Map<String, Session> _sessions = new HashMap<>();
+    /** The user id of each session id. */
+    private final Map<String, String> _sessions = new HashMap<>();
     private final Map<String, Set<String>> _friends = new HashMap<>();
     /** Posts and comments, oldest first. */
     private final List<Post> _posts = new ArrayList<>();
     private final Map<String, THTokenInfo> _tokens = new HashMap<>();
-    private final List<Install> _installs = new ArrayList<>();
+    private final List<String> _installReferrers = new ArrayList<>();
     private final List<THAnalyticsEvent> _analyticsEvents = new ArrayList<>();
     private final Map<String, THPushTarget> _pushTargets = new HashMap<>();
     /** Uploaded images by id; an issued upload id maps to null until its image arrives. */
     private final Map<String, byte[]> _images = new HashMap<>();
 
     private HadesStandIn(int port, String appId) throws IOException {
-        _apps.add(appId);
+        _appId = appId;
         long now = now();
         Post welcome = new Post(GLOBAL_FEED, null, appId, new THActivityPostContent());
         welcome.content.text = "Welcome!";
@@ -166,11 +168,7 @@ public final class HadesStandIn {
 
     /** The referrer of each install reported, oldest first (no SDK call reads them back). */
     public synchronized List<String> getInstallReferrers() {
-        List<String> referrers = new ArrayList<>();
-        for (Install install : _installs) {
-            referrers.add(install.referrer);
-        }
-        return referrers;
+        return new ArrayList<>(_installReferrers);
     }
 
     /** The push target the user registered, or null (no SDK call reads it back). */
@@ -194,34 +192,18 @@ public final class HadesStandIn {
         StreamTransport transport = new StreamTransport(exchange.getRequestBody());
         Protocol protocol = new BinaryProtocol(transport);
         MessageMetadata message = protocol.readMessageBegin();
+        Object[] args = readArgs(protocol, STRUCT_ARGS.get(message.name));
+        protocol.readMessageEnd();
         Object result;
         try {
-            Object[] args = readArgs(protocol, STRUCT_ARGS.get(message.name));
-            protocol.readMessageEnd();
             synchronized (this) {
                 result = call(message.name, args, "http://" + exchange.getRequestHeaders().getFirst("Host"));
             }
         } catch (THErrors errors) {
             result = errors;
-        } catch (Exception e) {
-            result = e;
         }
-        if (result instanceof THErrors || !(result instanceof Exception)) {
-            protocol.writeMessageBegin(message.name, (byte) 2, message.seqId);
-            writeResult(protocol, result);
-        } else {
-            // a TApplicationException: 1 = unknown method, 6 = internal error
-            protocol.writeMessageBegin(message.name, (byte) 3, message.seqId);
-            protocol.writeStructBegin("TApplicationException");
-            protocol.writeFieldBegin("message", 1, (byte) 11);
-            protocol.writeString(String.valueOf(result));
-            protocol.writeFieldEnd();
-            protocol.writeFieldBegin("type", 2, (byte) 8);
-            protocol.writeI32(result instanceof UnsupportedOperationException ? 1 : 6);
-            protocol.writeFieldEnd();
-            protocol.writeFieldStop();
-            protocol.writeStructEnd();
-        }
+        protocol.writeMessageBegin(message.name, (byte) 2, message.seqId);
+        writeResult(protocol, result);
         protocol.writeMessageEnd();
         exchange.getResponseHeaders().set("Content-Type", "application/x-thrift");
         reply(exchange, 200, transport._out.toByteArray());
@@ -285,9 +267,6 @@ public final class HadesStandIn {
     }
 
     private Object call(String method, Object[] a, String baseUrl) throws THErrors {
-        if (method.equals("echo")) {
-            return a[1];
-        }
         if (method.equals("authenticateSdk")) {
             return authenticate((THSdkAuthRequest) a[1]);
         }
@@ -321,7 +300,7 @@ public final class HadesStandIn {
             case "getTokenInfo":
                 return tokenInfo((String) a[2]);
             case "trackInstall":
-                _installs.add(new Install(userId, (THFingerprint) a[2], (String) a[3]));
+                _installReferrers.add((String) a[3]);
                 return "";
             case "getActivities":
                 return page(posts((String) a[2], null), (THActivitiesQuery) a[3], userId);
@@ -353,14 +332,14 @@ public final class HadesStandIn {
                 _pushTargets.put(userId, (THPushTarget) a[2]);
                 return true;
             default:
-                throw new UnsupportedOperationException("Unknown method " + method);
+                throw new IllegalArgumentException("Unknown method " + method);
         }
     }
 
     // ---- users, sessions, identities, friends ----
 
     private THSdkAuthResponse authenticate(THSdkAuthRequest request) throws THErrors {
-        if (request.appId == null || !_apps.contains(request.appId)) {
+        if (!_appId.equals(request.appId)) {
             throw error(THErrorCode.EMUnauthorized, "Unknown app id: " + request.appId);
         }
         THPrivateUser user;
@@ -383,7 +362,7 @@ public final class HadesStandIn {
             }
         }
         String sessionId = UUID.randomUUID().toString();
-        _sessions.put(sessionId, new Session(user.id, request.appId, request.sessionProperties));
+        _sessions.put(sessionId, user.id);
         THSdkAuthResponse response = new THSdkAuthResponse();
         response.sessionId = sessionId;
         response.user = user;
@@ -396,11 +375,11 @@ public final class HadesStandIn {
     }
 
     private String sessionUser(String sessionId) throws THErrors {
-        Session session = _sessions.get(sessionId);
-        if (session == null) {
+        String userId = _sessions.get(sessionId);
+        if (userId == null) {
             throw error(THErrorCode.InvalidSession, "Unknown session");
         }
-        return session.userId;
+        return userId;
     }
 
     /** Applies the set name and avatar; merges the property maps, an empty value removes its key. */
@@ -413,8 +392,6 @@ public final class HadesStandIn {
         }
         merge(user.publicProperties, update.publicProperties);
         merge(user.privateProperties, update.privateProperties);
-        merge(user.internalPublicProperties, update.internalPublicProperties);
-        merge(user.internalPrivateProperties, update.internalPrivateProperties);
         return user;
     }
 
@@ -435,9 +412,6 @@ public final class HadesStandIn {
     }
 
     private THPrivateUser addIdentity(THPrivateUser user, THIdentity identity) throws THErrors {
-        if (identity.provider == null || identity.providerId == null) {
-            throw error(THErrorCode.MissingFields, "provider and providerId");
-        }
         THPrivateUser owner = findOwner(identity);
         if (owner != null && owner != user) {
             throw error(THErrorCode.IdentityAlreadyExists, "Identity belongs to another user");
@@ -551,14 +525,7 @@ public final class HadesStandIn {
         return providers;
     }
 
-    private THCreateTokenResponse createInviteUrl(String userId, THCreateTokenRequest request, String baseUrl) throws THErrors {
-        boolean known = false;
-        for (String[] provider : PROVIDERS) {
-            known |= provider[0].equals(request.provider);
-        }
-        if (!known) {
-            throw error(THErrorCode.EMNotFound, "Unknown invite provider " + request.provider);
-        }
+    private THCreateTokenResponse createInviteUrl(String userId, THCreateTokenRequest request, String baseUrl) {
         THTokenInfo info = new THTokenInfo();
         info.token = UUID.randomUUID().toString().substring(0, 8);
         info.referrerUserId = userId;
@@ -613,9 +580,6 @@ public final class HadesStandIn {
 
     /** Newest first; beforeId gives the posts just older than it, afterId those just newer. */
     private List<THActivityPost> page(List<Post> posts, THActivitiesQuery query, String viewerId) throws THErrors {
-        if (query.beforeId != null && query.afterId != null) {
-            throw error(THErrorCode.AFOlderXorNewer, "Only one of beforeId and afterId may be set");
-        }
         int limit = query.limit == null || query.limit <= 0 ? DEFAULT_LIMIT : query.limit;
         int to = posts.size();
         int from = Math.max(0, to - limit);
@@ -659,18 +623,8 @@ public final class HadesStandIn {
         return result;
     }
 
-    private THActivityPost addPost(String feed, String parentId, String userId, THActivityPostContent content) throws THErrors {
-        boolean button = content.buttonTitle != null || content.buttonAction != null;
-        if (isEmpty(content.text) && isEmpty(content.imageUrl) && !button) {
-            throw error(THErrorCode.MissingFields, "text, imageUrl or button");
-        }
-        if (content.imageUrl != null && !content.imageUrl.matches("https?://.+")) {
-            throw error(THErrorCode.AFInvalidImageUrl, "Invalid image url " + content.imageUrl);
-        }
-        if (content.language != null && !content.language.matches("[a-z]{2}(-[A-Za-z]{2,4})?")) {
-            throw error(THErrorCode.AFInvalidLanguage, "Invalid language " + content.language);
-        }
-        if (button) {
+    private THActivityPost addPost(String feed, String parentId, String userId, THActivityPostContent content) {
+        if (content.buttonTitle != null || content.buttonAction != null) {
             content.button = new THActivityButton();
             content.button.buttonTitle = content.buttonTitle;
             content.button.buttonAction = content.buttonAction;
@@ -727,25 +681,26 @@ public final class HadesStandIn {
 
     // ---- image upload leg ----
 
-    /** POST stores the image of an issued upload id and answers 201 with its URL; GET serves it. */
+    /**
+     * POST stores the image of an issued upload id and answers 201 with its URL; GET serves a stored
+     * image; anything else is 404.
+     */
     private void handleUpload(HttpExchange exchange) throws IOException {
         String id = exchange.getRequestURI().getPath().substring(UPLOAD_PATH.length());
         byte[] body = readAll(exchange.getRequestBody());
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        boolean post = exchange.getRequestMethod().equals("POST");
         int status;
         byte[] reply;
         synchronized (this) {
-            if (!_images.containsKey(id)) {
-                status = 404;
-                reply = "Unknown upload id".getBytes(StandardCharsets.UTF_8);
-            } else if (exchange.getRequestMethod().equals("POST")) {
+            if (post && _images.containsKey(id)) {
                 _images.put(id, filePart(body, contentType.substring(contentType.indexOf("boundary=") + 9)));
                 status = 201;
                 reply = ("http://" + exchange.getRequestHeaders().getFirst("Host") + UPLOAD_PATH + id + "\n")
                     .getBytes(StandardCharsets.UTF_8);
-            } else if (_images.get(id) == null) {
+            } else if (post || _images.get(id) == null) {
                 status = 404;
-                reply = "Not uploaded yet".getBytes(StandardCharsets.UTF_8);
+                reply = ("No image " + id).getBytes(StandardCharsets.UTF_8);
             } else {
                 status = 200;
                 reply = _images.get(id);
@@ -807,10 +762,6 @@ public final class HadesStandIn {
         return list.subList(from, Math.min(list.size(), from + Math.max(limit, 0)));
     }
 
-    private static boolean isEmpty(String text) {
-        return text == null || text.trim().isEmpty();
-    }
-
     private static long now() {
         return System.currentTimeMillis() / 1000;
     }
@@ -855,30 +806,6 @@ public final class HadesStandIn {
 
         @Override
         public void close() {
-        }
-    }
-
-    private static final class Session {
-        final String userId;
-        final String appId;
-        final THSuperProperties properties;
-
-        Session(String userId, String appId, THSuperProperties properties) {
-            this.userId = userId;
-            this.appId = appId;
-            this.properties = properties;
-        }
-    }
-
-    private static final class Install {
-        final String userId;
-        final THFingerprint fingerprint;
-        final String referrer;
-
-        Install(String userId, THFingerprint fingerprint, String referrer) {
-            this.userId = userId;
-            this.fingerprint = fingerprint;
-            this.referrer = referrer;
         }
     }
 
