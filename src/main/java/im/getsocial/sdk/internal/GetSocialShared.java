@@ -353,21 +353,9 @@ final class GetSocialShared {
   }
 
   private InviteChannel toInviteChannel(InviteChannelsDescriptor.ChannelDescriptor channelDescriptor) {
-    return new InviteChannel(channelDescriptor.getId(), localize(channelDescriptor.getName()), channelDescriptor.getIconUrl(),
+    final LocalizableText name = channelDescriptor.getName();
+    return new InviteChannel(channelDescriptor.getId(), name == null ? null : name.getLocalizedValue(getLanguage()), channelDescriptor.getIconUrl(),
         channelDescriptor.getDisplayOrder(), channelDescriptor.isEnabled());
-  }
-
-  /**
-   * The text in the current language, else in English.
-   */
-  @Nullable
-  private String localize(@Nullable LocalizableText localizableText) {
-    if (localizableText == null) {
-      return null;
-    }
-    final Map<String, String> localizedValues = LocalizableTextAccessHelper.getRawLocalizedValues(localizableText);
-    final String localizedValue = localizedValues.get(getLanguage());
-    return localizedValue != null ? localizedValue : localizedValues.get("en");
   }
 
   private static InviteContentInternal withInviteUrl(InviteContentInternal inviteContent, String inviteUrl) {
