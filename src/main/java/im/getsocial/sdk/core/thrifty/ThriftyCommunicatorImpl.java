@@ -464,6 +464,7 @@ public class ThriftyCommunicatorImpl implements ThriftyCommunicator {
         _log.debug("Hades configuration changed, removing cached clients.");
         transport.close();
         _httpTransports.clear();
+        _globalListeners.clear();
         _hadesClients.clear();
         hadesClient = createNewClient(subscriber);
       }
