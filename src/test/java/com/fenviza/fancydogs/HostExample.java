@@ -134,6 +134,7 @@ public class HostExample {
             GetSocialTestHost.idleUntil(() -> backend.getPushTarget(GetSocial.getUserId()) != null);
             System.out.println("push token on the backend: " + backend.getPushTarget(GetSocial.getUserId()).token);
 
+            GetSocialUi.setActionButtonListener((action, post) -> System.out.println("action button: " + action + " on " + post.getText()));
             GetSocialUi.showGlobalActivityFeed(activity);
             Dialog window = ShadowDialog.getLatestDialog();
             GetSocialTestHost.idleUntil(() -> window.findViewById(R.id.text_view_activity_text) != null);

@@ -32,8 +32,37 @@ public final class GetSocialUi {
    */
   private static WindowPresenter _windowPresenter;
 
+  /**
+   * The host's listeners, handed to each window that opens; null where the host set none.
+   */
+  private static UiActionListener _uiActionListener;
+  private static ActionButtonListener _actionButtonListener;
+  private static AvatarClickListener _avatarClickListener;
+
   private GetSocialUi() {
     // to prevent instantiation
+  }
+
+  /**
+   * Asked before each user action in the windows opened after this call; null lets every action
+   * through.
+   */
+  public static void setUiActionListener(UiActionListener listener) {
+    _uiActionListener = listener;
+  }
+
+  /**
+   * Told of taps on a post's action button in the windows opened after this call; null for none.
+   */
+  public static void setActionButtonListener(ActionButtonListener listener) {
+    _actionButtonListener = listener;
+  }
+
+  /**
+   * Told of taps on a user's avatar in the windows opened after this call; null for none.
+   */
+  public static void setAvatarClickListener(AvatarClickListener listener) {
+    _avatarClickListener = listener;
   }
 
   public static void showGlobalActivityFeed(Activity activity) {
@@ -41,9 +70,10 @@ public final class GetSocialUi {
   }
 
   /**
-   * Loads the UI configuration and opens the window with the feed's screen. Every user action is
-   * let through; a tap on an action button does nothing beyond its analytics event, and a tap on
-   * an avatar does nothing. Opening a feed drops a window state saved by closeView(true).
+   * Loads the UI configuration and opens the window with the feed's screen, with the host's
+   * listeners. Where the host set none, every user action is let through, a tap on an action
+   * button does nothing beyond its analytics event, and a tap on an avatar does nothing. Opening a
+   * feed drops a window state saved by closeView(true).
    */
   public static void showActivityFeed(Activity activity, String feed) {
     UiConfig.getInstance().init(activity);
@@ -57,18 +87,18 @@ public final class GetSocialUi {
 
     ActivityFeedPresenter presenter = new ActivityFeedPresenter(new ActivityFeedView(uiContext, localization), new ActivityFeedModel(localization, feed));
     presenter.setLocalization(localization);
-    presenter.setUiActionListener(new UiActionListener() {
+    presenter.setUiActionListener(_uiActionListener != null ? _uiActionListener : new UiActionListener() {
       @Override
       public void onUiAction(UiAction action, UiAction.Pending pendingAction) {
         pendingAction.proceed();
       }
     });
-    presenter.setActionButtonListener(new ActionButtonListener() {
+    presenter.setActionButtonListener(_actionButtonListener != null ? _actionButtonListener : new ActionButtonListener() {
       @Override
       public void onButtonClicked(String action, ActivityPost post) {
       }
     });
-    presenter.setAvatarClickListener(new AvatarClickListener() {
+    presenter.setAvatarClickListener(_avatarClickListener != null ? _avatarClickListener : new AvatarClickListener() {
       @Override
       public void onAvatarClicked(PublicUser user) {
       }

@@ -20,6 +20,7 @@ import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.GetSocialException;
 import im.getsocial.sdk.GetSocialTestHost;
 import im.getsocial.sdk.GetSocialTestHost.Result;
+import im.getsocial.sdk.activities.ActivitiesQuery;
 import im.getsocial.sdk.activities.ActivityPost;
 import im.getsocial.sdk.activities.ActivityPostContent;
 import im.getsocial.sdk.imageloader.ImageLoader;
@@ -30,6 +31,7 @@ import im.getsocial.sdk.ui.temp.MultiTextView;
 import im.getsocial.sdk.ui.temp.PlaceholderView;
 import im.getsocial.sdk.ui.views.ActivityContainerView;
 import im.getsocial.sdk.ui.views.LoadingIndicator;
+import im.getsocial.sdk.usermanagement.PublicUser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +80,9 @@ public class ActivityFeedWindowTest {
 
     @After
     public void tearDown() {
+        GetSocialUi.setUiActionListener(null);
+        GetSocialUi.setActionButtonListener(null);
+        GetSocialUi.setAvatarClickListener(null);
         GetSocialUi.closeView(false);
         shadowOf(getMainLooper()).idle();
         _host.stop();
@@ -196,10 +201,18 @@ public class ActivityFeedWindowTest {
     }
 
     @Test
-    public void actionButtonAndAvatarTapsReachTheDefaultListenersAndLeaveTheFeedOpen() {
+    public void actionButtonAndAvatarTapsReachTheHostsListenersAndLeaveTheFeedOpen() {
+        List<String> actions = new ArrayList<>();
+        List<ActivityPost> buttonPosts = new ArrayList<>();
+        List<PublicUser> users = new ArrayList<>();
+        GetSocialUi.setActionButtonListener((action, post) -> {
+            actions.add(action);
+            buttonPosts.add(post);
+        });
+        GetSocialUi.setAvatarClickListener(users::add);
         Result<ActivityPost> posted = new Result<>();
         GetSocial.postActivityToFeed("g-global", ActivityPostContent.createBuilderWithText("Adopt a dog").withButton("Adopt", "adopt-dog").build(), posted);
-        posted.get();
+        String postId = posted.get().getId();
         open("g-global");
         ActivityContainerView row = row(1);
         TextView button = (TextView) row.findViewById(R.id.button_action);
@@ -214,13 +227,41 @@ public class ActivityFeedWindowTest {
 
         button.performClick();
         assertEquals("adopt-dog", _host.awaitEvent("ui_user_activity_action_click").customProperties.get("action"));
+        assertEquals(Arrays.asList("adopt-dog"), actions);
+        assertEquals(postId, buttonPosts.get(0).getId());
+        // the sticky post's author is the app, whose avatar the listener is not told of
         row.findViewById(R.id.image_view_user_avatar).performClick();
         row(0).findViewById(R.id.image_view_user_avatar).performClick();
         shadowOf(getMainLooper()).idle();
+        assertEquals(1, users.size());
+        assertEquals(GetSocial.getUserId(), users.get(0).getId());
 
         assertEquals(_strings.ActivityTitle, text(decor().findViewById(R.id.titleViewWindowTitle)));
         assertEquals(View.INVISIBLE, decor().findViewById(R.id.buttonBack).getVisibility());
         assertEquals(Arrays.asList("Welcome!", "Adopt a dog"), shown());
+    }
+
+    @Test
+    public void aPostTypedInTheWindowIsSentOnlyWhenTheHostsUiActionListenerProceeds() {
+        List<UiAction> asked = new ArrayList<>();
+        List<UiAction.Pending> held = new ArrayList<>();
+        GetSocialUi.setUiActionListener((action, pending) -> {
+            asked.add(action);
+            held.add(pending);
+        });
+        open("g-global");
+        find(decor(), EditText.class).get(0).setText("Held back");
+
+        decor().findViewById(R.id.button_post_comment).performClick();
+        Result<List<ActivityPost>> feed = new Result<>();
+        GetSocial.getActivities(ActivitiesQuery.postsForFeed("g-global"), feed);
+        assertTrue(feed.get().isEmpty());
+        assertEquals(Arrays.asList(UiAction.POST_ACTIVITY), asked);
+        assertEquals(Arrays.asList("Welcome!"), shown());
+
+        held.get(0).proceed();
+        GetSocialTestHost.idleUntil(() -> shown().size() == 2);
+        assertEquals(Arrays.asList("Held back", "Welcome!"), shown());
     }
 
     @Test
