@@ -23,11 +23,11 @@ public final class ThriftyMethods {
     public static final String GET_PRIVATE_USER = "getPrivateUserByIdentity";
 
     /**
-     * Written with a lowercase "rl", unlike "getUploadUrl" below and the service method
+     * Written with an uppercase "URL", like "getUploadURL" below and the service method
      * getUploadURL, so any lookup by name must keep this exact spelling.
      */
     public static final String GET_IP_URL = "getIpURL";
-    public static final String GET_UPLOAD_URL = "getUploadUrl";
+    public static final String GET_UPLOAD_URL = "getUploadURL";
 
     public static final String ADD_IDENTITY = "addIdentity";
     public static final String REMOVE_IDENTITY = "removeIdentity";

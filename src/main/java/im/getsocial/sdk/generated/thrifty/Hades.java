@@ -64,9 +64,6 @@ public interface Hades {
 
     void getInviteProvidersByApp(String authToken, String googleAppToken, ServiceMethodCallback<THInviteProviders> callback);
 
-    /**
-     * The upper-case "URL" here differs from the string "getUploadUrl" in ThriftyMethods.
-     */
     void getUploadURL(String authToken, THUploadParams uploadParams, ServiceMethodCallback<String> callback);
 
     void addIdentity(String authToken, THIdentity privateIdentity, ServiceMethodCallback<THPrivateUser> callback);
