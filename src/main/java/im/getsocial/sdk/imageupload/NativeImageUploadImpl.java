@@ -97,9 +97,9 @@ public class NativeImageUploadImpl extends BitmapUpload {
       }
 
       if (exceptionHolder._instance != null) {
-        // A write error is wrapped in an unchecked exception, which the IOException catch does not
-        // handle, so it reaches the caller instead of the callback.
-        throw new RuntimeException(exceptionHolder._instance);
+        // A write error is wrapped in an IOException, which the outer catch turns into an onFailure.
+        httpUrlConnection.disconnect();
+        throw new IOException(exceptionHolder._instance.getMessage(), exceptionHolder._instance);
       }
 
       request.writeBytes("\r\n");
