@@ -113,6 +113,11 @@ public class PushNotificationsTest {
         GetSocial.setDefaultNotificationActionListener(defaultListener);
         ComponentName launcher = installLauncher();
 
+        // A click broadcast that carries no notification opens nothing.
+        _host.application.sendBroadcast(new Intent("im.getsocial.sdk.intent.RECEIVE").setPackage(_host.application.getPackageName()));
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(_host.application).getNextStartedActivity());
+
         receive("n1", GetSocial.getUserId(), "[2,[\"a1\",\"c1\"]]").contentIntent.send();
         shadowOf(getMainLooper()).idle();
         assertEquals(launcher, shadowOf(_host.application).getNextStartedActivity().getComponent());

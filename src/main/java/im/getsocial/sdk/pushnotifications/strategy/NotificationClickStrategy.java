@@ -23,6 +23,9 @@ class NotificationClickStrategy extends NotificationStrategy {
         // The payload is removed from the intent before use, so this intent cannot supply it
         // again.
         final PushNotificationPayload notificationPayload = PushNotificationPayload.getAndRemoveFromIntent(intent);
+        if (notificationPayload == null) {
+            return;
+        }
         launchApplication(context, notificationPayload);
         // Tracking runs whether or not an activity was found to launch.
         trackNotificationClicked(notificationPayload.getGuid());
