@@ -23,7 +23,7 @@ public class ActivityFeedPresenter extends ActivityFeedMvp.Presenter {
      * One thread runs all auto-refresh ticks, so two loadNewer calls from the timer never overlap
      * each other.
      */
-    private final ScheduledExecutorService _scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService _scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> _autoRefresh;
 
     public ActivityFeedPresenter(ActivityFeedMvp.View view, ActivityFeedMvp.Model model) {
@@ -188,6 +188,9 @@ public class ActivityFeedPresenter extends ActivityFeedMvp.Presenter {
         if (_autoRefresh != null) {
             // Passing true interrupts a refresh that is running right now.
             _autoRefresh.cancel(true);
+            // Lets the timer thread end; the next start uses a fresh executor.
+            _scheduledExecutorService.shutdown();
+            _scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
             // Setting this to null makes a second stop call do nothing.
             _autoRefresh = null;
         }
