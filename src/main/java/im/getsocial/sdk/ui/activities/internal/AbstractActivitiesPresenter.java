@@ -89,16 +89,18 @@ public abstract class AbstractActivitiesPresenter<TView extends ActivitiesMvp.Vi
     // listener is called.
     if (post.hasButton()) {
       trackOnActivityActionAnalyticsEvent(post.getButtonAction(), post.getButtonTitle());
-      // Throws if no action button listener has been set.
-      _actionButtonListener.onButtonClicked(post.getButtonAction(), post);
+      // Nothing is called if no action button listener has been set.
+      if (_actionButtonListener != null) {
+        _actionButtonListener.onButtonClicked(post.getButtonAction(), post);
+      }
     }
   }
 
   protected void onAvatarClicked(PublicUser user) {
     PublicUserAccessHelper userAccessHelper = new PublicUserAccessHelper(user);
-    // Clicks on avatars of app users are ignored; only other users reach the listener, which must
-    // already be set.
-    if (!userAccessHelper.isApp()) {
+    // Clicks on avatars of app users are ignored; only other users reach the listener, if one is
+    // set.
+    if (!userAccessHelper.isApp() && _avatarClickListener != null) {
       _avatarClickListener.onAvatarClicked(user);
     }
   }
