@@ -78,7 +78,11 @@ public class UiConfigurationSerialization {
       final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charset.forName("UTF-8")));
       // A document whose top level is not a JSON object fails this cast. The ClassCastException is
       // caught below along with the parse errors.
-      final JSONObject parsedObject = (JSONObject)getInstance()._jsonParser.parse(bufferedReader);
+      final JSONParser jsonParser = getInstance()._jsonParser;
+      final JSONObject parsedObject;
+      synchronized (jsonParser) {
+        parsedObject = (JSONObject)jsonParser.parse(bufferedReader);
+      }
       return deserialize(parsedObject);
     }
     catch (final Exception parserException) {
@@ -92,7 +96,11 @@ public class UiConfigurationSerialization {
    */
   public static UiConfigurationModel deserialize(final String string) {
     try {
-      final JSONObject parsedObject = (JSONObject)getInstance()._jsonParser.parse(string);
+      final JSONParser jsonParser = getInstance()._jsonParser;
+      final JSONObject parsedObject;
+      synchronized (jsonParser) {
+        parsedObject = (JSONObject)jsonParser.parse(string);
+      }
       return deserialize(parsedObject);
     }
     catch (final Exception parserException) {
