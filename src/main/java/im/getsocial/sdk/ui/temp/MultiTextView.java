@@ -81,6 +81,9 @@ public class MultiTextView extends View {
     int heightMode = MeasureSpec.getMode(heightMeasureSpec);
     int heightMax = MeasureSpec.getSize(heightMeasureSpec);
 
+    for (Text text : _texts) {
+      text.reset();
+    }
     int width = calculateWidth(widthMode, widthMax);
     calculateLineSizes();
     int height = calculateHeight(heightMode, heightMax);
@@ -308,7 +311,7 @@ public class MultiTextView extends View {
           offset = getWidth() - getPaddingRight() - lineWidth;
           break;
         default:
-          offset = getPaddingLeft();
+          offset = getPaddingLeft() + (_badgeBitmap != null ? (_badgeSize + _badgeRightMargin) / 2 : 0);
           break;
       }
     }
@@ -386,6 +389,8 @@ public class MultiTextView extends View {
     private static final int SHRINK_MAX_TIMES = 10;
     private int shrinkCounter = 0;
 
+    private final TextStyle textStyle;
+
     private String[] words;
     private int[] wordWidths;
 
@@ -400,6 +405,7 @@ public class MultiTextView extends View {
     private Paint background;
 
     public Text(String text, TextStyle textStyle) {
+      this.textStyle = textStyle;
       Typeface typeface;
       try {
         typeface = TypefaceStore.getTypeface(getContext(), textStyle);
@@ -446,6 +452,18 @@ public class MultiTextView extends View {
         return true;
       }
       return false;
+    }
+
+    private void reset() {
+      if (shrinkCounter > 0) {
+        UiConfig uiConfig = UiConfig.getInstance();
+        shrinkCounter = 0;
+        textSize = uiConfig.getScaledTextSizeInPixels(textStyle);
+        strokeSize = uiConfig.getScaledStrokeSize(textStyle);
+        strokeXOffset = uiConfig.getScaledStrokeXOffset(textStyle);
+        strokeYOffset = uiConfig.getScaledStrokeYOffset(textStyle);
+        update();
+      }
     }
 
     private void update() {
