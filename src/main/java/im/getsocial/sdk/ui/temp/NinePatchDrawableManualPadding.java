@@ -127,8 +127,11 @@ public class NinePatchDrawableManualPadding extends NinePatchDrawable {
 
     int width = _originalBounds.right - _originalBounds.left;
     int height = _originalBounds.bottom - _originalBounds.top;
-    // The offscreen bitmap is only reallocated when the size changes. A zero width or height makes
-    // createBitmap throw.
+    // An empty size draws nothing, as createBitmap can't take a zero width or height.
+    if (width <= 0 || height <= 0) {
+      return;
+    }
+    // The offscreen bitmap is only reallocated when the size changes.
     if (width != _currentWidth || height != _currentHeight) {
       this._currentWidth = width;
       this._currentHeight = height;
