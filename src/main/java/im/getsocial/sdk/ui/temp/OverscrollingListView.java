@@ -482,6 +482,7 @@ public class OverscrollingListView extends FrameLayout
         case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_CANCEL:
           // post snapBack event on touch up or cancel
+          _overscrollStart = -1;
           post(snapBack);
           break;
       }
