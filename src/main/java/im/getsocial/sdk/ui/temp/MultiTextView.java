@@ -73,8 +73,8 @@ public class MultiTextView extends View {
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     UiConfig uiConfig = UiConfig.getInstance();
-    _badgeSize = (int) uiConfig.scaleHardcodedValue(BADGE_SIZE_POINTS);
-    _badgeRightMargin = (int) uiConfig.scaleHardcodedValue(BADGE_RIGHT_MARGIN_POINTS);
+    _badgeSize = uiConfig.scaleHardcodedValue(BADGE_SIZE_POINTS);
+    _badgeRightMargin = uiConfig.scaleHardcodedValue(BADGE_RIGHT_MARGIN_POINTS);
 
     int widthMode = MeasureSpec.getMode(widthMeasureSpec);
     int widthMax = MeasureSpec.getSize(widthMeasureSpec);
