@@ -89,9 +89,9 @@ public interface CommunicationLayer {
     Observable<InviteLinkDescriptor> createInviteUrl(FetchInviteUrlFunc.CreateInviteUrlRequest request);
 
     /**
-     * The result tells whether the event was accepted for the given identity.
+     * The result tells whether the event was accepted for the given session.
      */
-    Observable<Boolean> trackAnalyticsEvent(String identity, AnalyticsEvent analyticsEvent);
+    Observable<Boolean> trackAnalyticsEvent(String sessionId, AnalyticsEvent analyticsEvent);
 
-    Observable<Void> registerPushTarget(String deviceToken, String applicationId, OperationSystem operationSystem);
+    Observable<Void> registerPushTarget(String deviceToken, String language, OperationSystem operationSystem);
 }

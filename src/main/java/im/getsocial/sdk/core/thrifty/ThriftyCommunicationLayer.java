@@ -275,8 +275,8 @@ public class ThriftyCommunicationLayer implements CommunicationLayer {
         return _thriftyCommunicator.getActivityLikers(activityId, offset, limit)
                 .map(new MapListFunc<THPostAuthor, PublicUser>() {
                     @Override
-                    protected PublicUser map(THPostAuthor thPublicUser) {
-                        return ActivitiesThriftyConverter.convert(thPublicUser);
+                    protected PublicUser map(THPostAuthor thPostAuthor) {
+                        return ActivitiesThriftyConverter.convert(thPostAuthor);
                     }
                 });
     }

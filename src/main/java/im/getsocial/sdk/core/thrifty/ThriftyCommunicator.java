@@ -57,15 +57,9 @@ public interface ThriftyCommunicator {
 
     Observable<THActivityPost> getActivity(String activityId);
 
-    /**
-     * The id here is the feed name, as the layer passes the feed in.
-     */
-    Observable<THActivityPost> postActivity(String id, THActivityPostContent content);
+    Observable<THActivityPost> postActivity(String feed, THActivityPostContent content);
 
-    /**
-     * The id here is the activity being commented on.
-     */
-    Observable<THActivityPost> postComment(String id, THActivityPostContent content);
+    Observable<THActivityPost> postComment(String activityId, THActivityPostContent content);
 
     Observable<THActivityPost> likeActivity(String activityId, boolean isLiked);
 
@@ -77,10 +71,7 @@ public interface ThriftyCommunicator {
 
     Observable<THInviteProviders> getInviteProviders();
 
-    /**
-     * The second argument is the install referrer string.
-     */
-    Observable<String> trackInstall(THFingerprint fingerprint, String referred);
+    Observable<String> trackInstall(THFingerprint fingerprint, String referrer);
 
     /**
      * Looks up the referral token information for the given referrer.
