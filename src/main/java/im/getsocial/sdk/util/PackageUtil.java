@@ -13,11 +13,11 @@ public class PackageUtil {
      * Returns false only when the package manager reports the name as not found; other exceptions
      * propagate.
      */
-    public static boolean isPackageInstalled(Context context, String myPackageName) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
         boolean installed = false;
         try {
-            pm.getPackageInfo(myPackageName, PackageManager.GET_META_DATA);
+            pm.getPackageInfo(packageName, PackageManager.GET_META_DATA);
             installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
