@@ -59,17 +59,17 @@ public final class ThriftyInvitesConverter {
     }
 
     public static THFingerprint convert(final TrackInstallFunc.FingerprintData fingerprintData) {
-        final THFingerprint builder = new THFingerprint();
-        builder.osName = fingerprintData.getOsName();
-        builder.osVersion = fingerprintData.getOsVersion();
+        final THFingerprint retValue = new THFingerprint();
+        retValue.osName = fingerprintData.getOsName();
+        retValue.osVersion = fingerprintData.getOsVersion();
         // Numbers travel as decimal strings.
-        builder.screenHeight = String.valueOf(fingerprintData.getScreenHeight());
-        builder.screenWidth = String.valueOf(fingerprintData.getScreenWidth());
-        builder.devicePixelRatio = String.valueOf(fingerprintData.getDensity());
-        builder.ip = fingerprintData.getIpAddress();
-        builder.deviceModel = fingerprintData.getDeviceModel();
-        builder.deviceBrand = fingerprintData.getDeviceBrand();
-        return builder;
+        retValue.screenHeight = String.valueOf(fingerprintData.getScreenHeight());
+        retValue.screenWidth = String.valueOf(fingerprintData.getScreenWidth());
+        retValue.devicePixelRatio = String.valueOf(fingerprintData.getDensity());
+        retValue.ip = fingerprintData.getIpAddress();
+        retValue.deviceModel = fingerprintData.getDeviceModel();
+        retValue.deviceBrand = fingerprintData.getDeviceBrand();
+        return retValue;
     }
 
     public static ReferralData convert(final THTokenInfo tokenInfo) {

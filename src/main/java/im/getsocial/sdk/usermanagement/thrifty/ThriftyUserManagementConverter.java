@@ -52,36 +52,36 @@ public final class ThriftyUserManagementConverter {
     }
 
     public static THSuperProperties convert(final SuperProperties superProperties) {
-        final THSuperProperties request = new THSuperProperties();
+        final THSuperProperties retValue = new THSuperProperties();
 
-        request.appName = superProperties.getAppName();
-        request.appPackageName = superProperties.getAppPackageName();
+        retValue.appName = superProperties.getAppName();
+        retValue.appPackageName = superProperties.getAppPackageName();
         // The version code goes to the public field and the version name to the internal one; keep
         // this pairing when editing.
-        request.appVersionPublic = superProperties.getAppVersionCode();
-        request.appVersionInternal = superProperties.getAppVersionName();
+        retValue.appVersionPublic = superProperties.getAppVersionCode();
+        retValue.appVersionInternal = superProperties.getAppVersionName();
 
         // valueOf throws if the runtime name matches no THSdkRuntime constant, failing the whole
         // conversion.
-        request.sdkRuntime = THSdkRuntime.valueOf(superProperties.getSdkRuntime());
-        request.sdkRuntimeVersion = superProperties.getSdkRuntimeVersion();
-        request.sdkWrapperVersion = superProperties.getSdkWrapperVersion();
-        request.sdkVersion = superProperties.getSdkVersion();
-        request.sdkLanguage = superProperties.getSdkLanguage();
+        retValue.sdkRuntime = THSdkRuntime.valueOf(superProperties.getSdkRuntime());
+        retValue.sdkRuntimeVersion = superProperties.getSdkRuntimeVersion();
+        retValue.sdkWrapperVersion = superProperties.getSdkWrapperVersion();
+        retValue.sdkVersion = superProperties.getSdkVersion();
+        retValue.sdkLanguage = superProperties.getSdkLanguage();
 
-        request.localTime = superProperties.getLocalTime();
-        request.deviceTimezone = superProperties.getTimeZone();
+        retValue.localTime = superProperties.getLocalTime();
+        retValue.deviceTimezone = superProperties.getTimeZone();
 
-        request.deviceOs = convert(superProperties.getOperatingSystemName());
-        request.deviceOsVersion = superProperties.getOperatingSystemVersion();
-        request.deviceCarrier = superProperties.getCarrier();
-        request.deviceLanguage = superProperties.getDeviceLanguageCode();
-        request.deviceManufacturer = superProperties.getManufacturer();
-        request.deviceModel = superProperties.getModel();
-        request.deviceIdfa = superProperties.getDeviceIdfa();
-        request.deviceIdfv = superProperties.getDeviceIdfv();
+        retValue.deviceOs = convert(superProperties.getOperatingSystemName());
+        retValue.deviceOsVersion = superProperties.getOperatingSystemVersion();
+        retValue.deviceCarrier = superProperties.getCarrier();
+        retValue.deviceLanguage = superProperties.getDeviceLanguageCode();
+        retValue.deviceManufacturer = superProperties.getManufacturer();
+        retValue.deviceModel = superProperties.getModel();
+        retValue.deviceIdfa = superProperties.getDeviceIdfa();
+        retValue.deviceIdfv = superProperties.getDeviceIdfv();
 
-        return request;
+        return retValue;
     }
 
     /**
@@ -165,13 +165,13 @@ public final class ThriftyUserManagementConverter {
     public static THIdentity convert(final AuthIdentity authIdentity) {
         // Fields are read through the access helper; the struct's provider gets the provider id
         // and providerId gets the provider's user id.
-        final IdentityAccessHelper decorator = new IdentityAccessHelper(authIdentity);
-        THIdentity builder = new THIdentity();
-        builder.accessToken = decorator.getAccessToken();
-        builder.provider = decorator.getProviderId();
-        builder.providerId = decorator.getProviderUserId();
+        final IdentityAccessHelper accessHelper = new IdentityAccessHelper(authIdentity);
+        THIdentity retValue = new THIdentity();
+        retValue.accessToken = accessHelper.getAccessToken();
+        retValue.provider = accessHelper.getProviderId();
+        retValue.providerId = accessHelper.getProviderUserId();
 
-        return builder;
+        return retValue;
     }
 
     public static PublicUser convert(final THPublicUser publicUserStruct) {
@@ -203,19 +203,19 @@ public final class ThriftyUserManagementConverter {
     }
 
     public static THFingerprint convert(final AuthenticateFunc.FingerprintData fingerprintData) {
-        final THFingerprint builder = new THFingerprint();
-        builder.osName = fingerprintData.getOsName();
-        builder.osVersion = fingerprintData.getOsVersion();
+        final THFingerprint retValue = new THFingerprint();
+        retValue.osName = fingerprintData.getOsName();
+        retValue.osVersion = fingerprintData.getOsVersion();
         // Numbers travel as decimal strings, e.g. height 1920 becomes "1920" and density 2.0f
         // becomes "2.0".
-        builder.screenHeight = String.valueOf(fingerprintData.getScreenHeight());
-        builder.screenWidth = String.valueOf(fingerprintData.getScreenWidth());
-        builder.devicePixelRatio = String.valueOf(fingerprintData.getDensity());
-        builder.ip = fingerprintData.getIpAddress();
-        builder.deviceModel = fingerprintData.getDeviceModel();
-        builder.deviceBrand = fingerprintData.getDeviceBrand();
+        retValue.screenHeight = String.valueOf(fingerprintData.getScreenHeight());
+        retValue.screenWidth = String.valueOf(fingerprintData.getScreenWidth());
+        retValue.devicePixelRatio = String.valueOf(fingerprintData.getDensity());
+        retValue.ip = fingerprintData.getIpAddress();
+        retValue.deviceModel = fingerprintData.getDeviceModel();
+        retValue.deviceBrand = fingerprintData.getDeviceBrand();
 
-        return builder;
+        return retValue;
     }
 
 }
