@@ -16,7 +16,7 @@ public final class ActivityPostContentInternal {
      * Defaults to WITHOUT_IMAGE rather than null, so getNativeImageUpload never returns null
      * unless a caller passes null explicitly.
      */
-    private NativeImageUpload _imageLinkProvider = NativeImageUpload.WITHOUT_IMAGE;
+    private NativeImageUpload _nativeImageUpload = NativeImageUpload.WITHOUT_IMAGE;
     @Nullable private String _buttonTitle;
     @Nullable private String _buttonAction;
     @Nullable private String _imageUrl;
@@ -52,8 +52,8 @@ public final class ActivityPostContentInternal {
         return this;
     }
 
-    public ActivityPostContentInternal withNativeImageUpload(NativeImageUpload provider) {
-        _imageLinkProvider = provider;
+    public ActivityPostContentInternal withNativeImageUpload(NativeImageUpload nativeImageUpload) {
+        _nativeImageUpload = nativeImageUpload;
         return this;
     }
 
@@ -103,7 +103,7 @@ public final class ActivityPostContentInternal {
     }
 
     public NativeImageUpload getNativeImageUpload() {
-        return _imageLinkProvider;
+        return _nativeImageUpload;
     }
 
 
