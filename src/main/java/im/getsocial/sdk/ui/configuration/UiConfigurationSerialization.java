@@ -686,12 +686,12 @@ public class UiConfigurationSerialization {
     public UiActivityImage deserialize(@Nullable final JSONObject jsonObject) {
       if (jsonObject == null) return null;
 
-      final UiActivityImage uiListItem = new UiActivityImage();
-      uiListItem.setAspectRatio(JsonHelper.valueAsAspectRatio(jsonObject, "aspect-ratio"));
-      uiListItem.setDefaultImage(JsonHelper.valueAsString(jsonObject, "default-image"));
-      uiListItem.setRadius(JsonHelper.valueAsScalableNumber(jsonObject, "radius"));
+      final UiActivityImage uiActivityImage = new UiActivityImage();
+      uiActivityImage.setAspectRatio(JsonHelper.valueAsAspectRatio(jsonObject, "aspect-ratio"));
+      uiActivityImage.setDefaultImage(JsonHelper.valueAsString(jsonObject, "default-image"));
+      uiActivityImage.setRadius(JsonHelper.valueAsScalableNumber(jsonObject, "radius"));
 
-      return uiListItem;
+      return uiActivityImage;
     }
   }
 }

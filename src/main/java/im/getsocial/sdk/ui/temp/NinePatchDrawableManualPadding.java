@@ -26,8 +26,8 @@ public class NinePatchDrawableManualPadding extends NinePatchDrawable {
   private Rect _bounds = new Rect();
   private Rect _originalBounds = new Rect();
 
-  private NinePatchDrawableManualPadding(Resources resources, Bitmap bitmap, byte[] singleVerticalLineChunk) {
-    super(resources, bitmap, singleVerticalLineChunk, new Rect(), null);
+  private NinePatchDrawableManualPadding(Resources resources, Bitmap bitmap, byte[] chunk) {
+    super(resources, bitmap, chunk, new Rect(), null);
   }
 
   public static NinePatchDrawableManualPadding createNinePatchWithCapInsets(Context context,
@@ -35,7 +35,7 @@ public class NinePatchDrawableManualPadding extends NinePatchDrawable {
                                                                             String path,
                                                                             UiInsets insets) {
     // Insets are scaled the same way as the bitmap below, so the dividers match the scaled pixels.
-    Rect padding = new Rect((int) UiConfig.getInstance().scaleResizableImageHardcodedValue(insets.getLeft().getRawValue()),
+    Rect capInsets = new Rect((int) UiConfig.getInstance().scaleResizableImageHardcodedValue(insets.getLeft().getRawValue()),
         (int) UiConfig.getInstance().scaleResizableImageHardcodedValue(insets.getTop().getRawValue()),
         (int) UiConfig.getInstance().scaleResizableImageHardcodedValue(insets.getRight().getRawValue()),
         (int) UiConfig.getInstance().scaleResizableImageHardcodedValue(insets.getBottom().getRawValue()));
@@ -49,7 +49,7 @@ public class NinePatchDrawableManualPadding extends NinePatchDrawable {
           (int) UiConfig.getInstance().scaleResizableImageHardcodedValue(bitmap.getWidth()),
           (int) UiConfig.getInstance().scaleResizableImageHardcodedValue(bitmap.getHeight()),
           true);
-      ByteBuffer buffer = getByteBuffer(bitmap, padding);
+      ByteBuffer buffer = getByteBuffer(bitmap, capInsets);
       ninePatchDrawable = new NinePatchDrawableManualPadding(resources, bitmap, buffer.array());
       ninePatchDrawable.setFilterBitmap(true);
     }

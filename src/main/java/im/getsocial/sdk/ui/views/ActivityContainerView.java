@@ -75,38 +75,38 @@ public class ActivityContainerView extends RelativeLayout implements View.OnClic
      * Every optional part is either filled or set to GONE, so a recycled view never keeps text,
      * image, button or likes from the post it showed before.
      */
-    public void updateWithPost(ActivityPost parentPost, Localization localization) {
-        updateWithAuthor(parentPost.getAuthor());
+    public void updateWithPost(ActivityPost post, Localization localization) {
+        updateWithAuthor(post.getAuthor());
 
-        if (parentPost.hasText()) {
-            setContentText(parentPost.getText());
+        if (post.hasText()) {
+            setContentText(post.getText());
         } else {
             _contentText.setVisibility(GONE);
         }
-        setTimeStamp(parentPost.getCreatedAt(), localization);
+        setTimeStamp(post.getCreatedAt(), localization);
 
-        if (parentPost.hasImage()) {
-            setContentImage(parentPost.getImageUrl());
+        if (post.hasImage()) {
+            setContentImage(post.getImageUrl());
         } else {
             _contentImage.setVisibility(GONE);
         }
 
-        if (parentPost.hasButton()) {
-            setActionButton(parentPost);
+        if (post.hasButton()) {
+            setActionButton(post);
         } else {
             _actionButton.setVisibility(GONE);
         }
 
         // Comments are styled even at zero; hideCommentsSection is the only place that hides them.
-        setComments(parentPost.getCommentsCount(), localization);
+        setComments(post.getCommentsCount(), localization);
 
-        if (parentPost.getLikesCount() > 0) {
-            setLikes(parentPost.getLikesCount(), localization);
+        if (post.getLikesCount() > 0) {
+            setLikes(post.getLikesCount(), localization);
         } else {
             _likesText.setVisibility(GONE);
         }
 
-        setLikeButton(parentPost.isLikedByMe());
+        setLikeButton(post.isLikedByMe());
     }
 
     /**

@@ -74,12 +74,12 @@ public class InputContainer extends RelativeLayout implements TextWatcher, TextV
     }
 
     private void init() {
-        View parent = inflate(getContext(), R.layout.post_input_button_container, this);
+        View container = inflate(getContext(), R.layout.post_input_button_container, this);
 
         _postEditText = (EditText) findViewById(R.id.edit_text_post_comment);
         _postButton = (AssetButton) findViewById(R.id.button_post_comment);
 
-        setStyles(parent);
+        setStyles(container);
         setLogic();
     }
 
@@ -90,12 +90,12 @@ public class InputContainer extends RelativeLayout implements TextWatcher, TextV
         _postEditText.setOnEditorActionListener(this);
     }
 
-    private void setStyles(View parent) {
+    private void setStyles(View container) {
         UiStyle style = UiStyle.styleWith(getContext());
 
         style.setPostButtonStyle(_postButton);
         style.setPostInputStyle(_postEditText);
-        style.setInputContainerStyle(parent);
+        style.setInputContainerStyle(container);
     }
 
     @Override

@@ -214,15 +214,15 @@ public class UiStyle {
         comments_label.clear();
 
         UiContent content = _uiConfig.getModel().getUiElements().getContent();
-        TextStyle text = _uiConfig.getModel().getTextStyles().get(content.getTextStyleId());
+        TextStyle contentStyle = _uiConfig.getModel().getTextStyles().get(content.getTextStyleId());
         TextStyleAndBackgroundImage link = _uiConfig.getModel().getUiElements().getLink();
         TextStyle linkStyle = _uiConfig.getModel().getTextStyles().get(link.getTextStyleId());
 
         // The count and the localized word come from the same number, so the word agrees with it
         // in plural form.
         comments_label.addText(String.valueOf(comments), linkStyle);
-        comments_label.addText(" ", text);
-        comments_label.addText(LocalizationAdapter.comments(localization, comments), text);
+        comments_label.addText(" ", contentStyle);
+        comments_label.addText(LocalizationAdapter.comments(localization, comments), contentStyle);
     }
 
     /**
@@ -233,14 +233,14 @@ public class UiStyle {
         likes_label.clear();
 
         final UiContent content = _uiConfig.getModel().getUiElements().getContent();
-        final TextStyle text = _uiConfig.getModel().getTextStyles().get(content.getTextStyleId());
+        final TextStyle contentStyle = _uiConfig.getModel().getTextStyles().get(content.getTextStyleId());
 
         final TextStyleAndBackgroundImage link = _uiConfig.getModel().getUiElements().getLink();
         TextStyle linkStyle = _uiConfig.getModel().getTextStyles().get(link.getTextStyleId());
 
         likes_label.addText(String.valueOf(likes), linkStyle);
-        likes_label.addText(" ", text);
-        likes_label.addText(LocalizationAdapter.likes(localization, likes), text);
+        likes_label.addText(" ", contentStyle);
+        likes_label.addText(LocalizationAdapter.likes(localization, likes), contentStyle);
     }
 
     public void setContentTextStyle(TextView text) {

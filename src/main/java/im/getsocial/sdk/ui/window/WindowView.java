@@ -369,7 +369,7 @@ public class WindowView extends WindowMvp.View {
         // Centres the frame vertically in the base design: the free height is split evenly between
         // top and bottom margins. For a base height of 1000 and window height of 800 the raw
         // margin is 200 / 2 = 100 before scaling; the subtraction is scaled first, then halved.
-        int topMarginMax = uiConfig.scaleRawValue(uiConfig.getModel().getBaseDesign().getHeight().getRawValue() - uiWindow.getHeight().getRawValue()) / 2;
+        int verticalMargin = uiConfig.scaleRawValue(uiConfig.getModel().getBaseDesign().getHeight().getRawValue() - uiWindow.getHeight().getRawValue()) / 2;
 
         Drawable bgImage;
         if (uiWindow.getBgImage() != null) {
@@ -384,7 +384,7 @@ public class WindowView extends WindowMvp.View {
 
         ViewHelper.viewSetBackground(layoutWindowFrame, bgImage);
 
-        ViewHelper.setMargins(layoutWindowFrame, 0, topMarginMax, 0, topMarginMax);
+        ViewHelper.setMargins(layoutWindowFrame, 0, verticalMargin, 0, verticalMargin);
         ViewHelper.setViewDimensions(layoutWindowFrame, width, height);
     }
 

@@ -38,7 +38,7 @@ class CommentsView extends CommentsMvp.View {
      * The same list is held by the adapter, so it is changed in place and then
      * notifyDataSetChanged is called.
      */
-    private final List<ActivityPost> _displayedViews = new ArrayList<>();
+    private final List<ActivityPost> _comments = new ArrayList<>();
     private ActivitiesMvp.View.EventListener _eventListener;
     private ArrayAdapter<ActivityPost> _adapter;
     private final Localization _localization;
@@ -51,8 +51,8 @@ class CommentsView extends CommentsMvp.View {
 
     @Override
     public void setActivities(List<ActivityPost> comments) {
-        _displayedViews.clear();
-        _displayedViews.addAll(comments);
+        _comments.clear();
+        _comments.addAll(comments);
         _adapter.notifyDataSetChanged();
     }
 
@@ -95,7 +95,7 @@ class CommentsView extends CommentsMvp.View {
     @Override
     public void scrollToBottom() {
         // The header takes position 0, so the item count is the position of the last comment.
-        _commentsList.smoothScrollToPosition(_displayedViews.size());
+        _commentsList.smoothScrollToPosition(_comments.size());
     }
 
     @Override
@@ -138,7 +138,7 @@ class CommentsView extends CommentsMvp.View {
 
         // _eventListener is captured now. setEventListener must be called before onViewCreated, or
         // the adapter keeps null.
-        _adapter = new ActivitiesListAdapter(getContext(), _displayedViews, _eventListener, _localization) {
+        _adapter = new ActivitiesListAdapter(getContext(), _comments, _eventListener, _localization) {
             @Override
             protected void decorateItem(ActivityContainerView activityContainerView, ActivityPost activityPost, int position) {
                 activityContainerView.setBackgroundColor(UiConfig.getInstance().getModel().getUiElements().getActivityComment().getBgColor().getColor());

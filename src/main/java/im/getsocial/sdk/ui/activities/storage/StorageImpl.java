@@ -29,11 +29,11 @@ public abstract class StorageImpl<ID, T> implements Storage<ID, T> {
     }
 
     public synchronized void replace(T result) {
-        ID currentId = getId(result);
+        ID resultId = getId(result);
         for (int i = 0, count = _objs.size(); i < count; ++i) {
             T current = _objs.get(i);
 
-            if (getId(current).equals(currentId)) {
+            if (getId(current).equals(resultId)) {
                 _objs.set(i, result);
                 // The single-item listener is keyed by id and looked up from the old item, so it
                 // is called before the list-wide listeners.
