@@ -114,7 +114,7 @@ public class ActivityContainerView extends RelativeLayout implements View.OnClic
      * milliseconds, e.g. 1700000000 becomes 1700000000000.
      */
     public void setTimeStamp(long createdDate, Localization localization) {
-        _timeStampText.setText(getRelativeTime(createdDate * 1000, System.currentTimeMillis(), localization));
+        _timeStampText.setText(getRelativeTime(createdDate * _1_SECOND_IN_MILLIS, System.currentTimeMillis(), localization));
     }
 
     public void setContentImage(String imageUrl) {

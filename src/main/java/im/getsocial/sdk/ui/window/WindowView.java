@@ -454,7 +454,7 @@ public class WindowView extends WindowMvp.View {
         WindowAnimator windowAnimator = new WindowAnimator(width, height);
         // Both directions use the same configured style and a 333 ms duration, so in and out
         // animations stay symmetric.
-        windowAnimator.setAnimation(uiConfig.getModel().getUiElements().getWindow().getAnimationStyle(), 333);
+        windowAnimator.setAnimation(uiConfig.getModel().getUiElements().getWindow().getAnimationStyle(), WindowAnimator.DEFAULT_DURATION);
         windowAnimator.animateIn(_windowLayout, _layoutWindowFrame);
     }
 
@@ -463,7 +463,7 @@ public class WindowView extends WindowMvp.View {
         int width = uiConfig.scaleValueWithFallback(uiConfig.getModel().getUiElements().getWindow().getWidth());
         int height = uiConfig.scaleValueWithFallback(uiConfig.getModel().getUiElements().getWindow().getHeight());
         WindowAnimator windowAnimator = new WindowAnimator(width, height);
-        windowAnimator.setAnimation(uiConfig.getModel().getUiElements().getWindow().getAnimationStyle(), 333);
+        windowAnimator.setAnimation(uiConfig.getModel().getUiElements().getWindow().getAnimationStyle(), WindowAnimator.DEFAULT_DURATION);
         windowAnimator.animateOut(_windowLayout, _layoutWindowFrame, animationListener);
     }
 }
