@@ -34,8 +34,6 @@ public class ActivitiesListAdapter extends ArrayAdapter<ActivityPost> {
     // such rows are ever created here.
     if (convertView == null) {
       convertView = new ActivityContainerView(getContext());
-    } else {
-      convertView = (ActivityContainerView) convertView;
     }
 
     final ActivityPost post = getItem(position);
