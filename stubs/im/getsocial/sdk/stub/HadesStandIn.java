@@ -46,10 +46,12 @@ import im.getsocial.sdk.generated.thrifty.THTokenInfo;
 import im.getsocial.sdk.generated.thrifty.THUploadParams;
 import im.getsocial.shadow.thrifty.Adapter;
 import im.getsocial.shadow.thrifty.Struct;
+import im.getsocial.shadow.thrifty.TType;
 import im.getsocial.shadow.thrifty.protocol.BinaryProtocol;
 import im.getsocial.shadow.thrifty.protocol.FieldMetadata;
 import im.getsocial.shadow.thrifty.protocol.MessageMetadata;
 import im.getsocial.shadow.thrifty.protocol.Protocol;
+import im.getsocial.shadow.thrifty.service.TMessageType;
 import im.getsocial.shadow.thrifty.transport.Transport;
 import im.getsocial.shadow.thrifty.util.ProtocolUtil;
 
@@ -202,7 +204,7 @@ public final class HadesStandIn {
         } catch (THErrors errors) {
             result = errors;
         }
-        protocol.writeMessageBegin(message.name, (byte) 2, message.seqId);
+        protocol.writeMessageBegin(message.name, TMessageType.REPLY, message.seqId);
         writeResult(protocol, result);
         protocol.writeMessageEnd();
         exchange.getResponseHeaders().set("Content-Type", "application/x-thrift");
@@ -214,16 +216,16 @@ public final class HadesStandIn {
         protocol.readStructBegin();
         while (true) {
             FieldMetadata field = protocol.readFieldBegin();
-            if (field.typeId == 0) {
+            if (field.typeId == TType.STOP) {
                 break;
             }
-            if (field.typeId == 11) {
+            if (field.typeId == TType.STRING) {
                 args[field.fieldId] = protocol.readString();
-            } else if (field.typeId == 8) {
+            } else if (field.typeId == TType.I32) {
                 args[field.fieldId] = protocol.readI32();
-            } else if (field.typeId == 2) {
+            } else if (field.typeId == TType.BOOL) {
                 args[field.fieldId] = protocol.readBool();
-            } else if (field.typeId == 12 && structAdapter != null) {
+            } else if (field.typeId == TType.STRUCT && structAdapter != null) {
                 args[field.fieldId] = structAdapter.read(protocol);
             } else {
                 ProtocolUtil.skip(protocol, field.typeId);
@@ -238,27 +240,27 @@ public final class HadesStandIn {
     private static void writeResult(Protocol protocol, Object result) throws IOException {
         protocol.writeStructBegin("result");
         if (result instanceof THErrors) {
-            protocol.writeFieldBegin("errors", 1, (byte) 12);
+            protocol.writeFieldBegin("errors", 1, TType.STRUCT);
             ((THErrors) result).write(protocol);
         } else if (result instanceof String) {
-            protocol.writeFieldBegin("success", 0, (byte) 11);
+            protocol.writeFieldBegin("success", 0, TType.STRING);
             protocol.writeString((String) result);
         } else if (result instanceof Integer) {
-            protocol.writeFieldBegin("success", 0, (byte) 8);
+            protocol.writeFieldBegin("success", 0, TType.I32);
             protocol.writeI32((Integer) result);
         } else if (result instanceof Boolean) {
-            protocol.writeFieldBegin("success", 0, (byte) 2);
+            protocol.writeFieldBegin("success", 0, TType.BOOL);
             protocol.writeBool((Boolean) result);
         } else if (result instanceof List) {
             List<?> list = (List<?>) result;
-            protocol.writeFieldBegin("success", 0, (byte) 15);
-            protocol.writeListBegin((byte) 12, list.size());
+            protocol.writeFieldBegin("success", 0, TType.LIST);
+            protocol.writeListBegin(TType.STRUCT, list.size());
             for (Object item : list) {
                 ((Struct) item).write(protocol);
             }
             protocol.writeListEnd();
         } else {
-            protocol.writeFieldBegin("success", 0, (byte) 12);
+            protocol.writeFieldBegin("success", 0, TType.STRUCT);
             ((Struct) result).write(protocol);
         }
         protocol.writeFieldEnd();
@@ -266,70 +268,70 @@ public final class HadesStandIn {
         protocol.writeStructEnd();
     }
 
-    private Object call(String method, Object[] a, String baseUrl) throws THErrors {
+    private Object call(String method, Object[] args, String baseUrl) throws THErrors {
         if (method.equals("authenticateSdk")) {
-            return authenticate((THSdkAuthRequest) a[1]);
+            return authenticate((THSdkAuthRequest) args[1]);
         }
-        String userId = sessionUser((String) a[1]);
+        String userId = sessionUser((String) args[1]);
         THPrivateUser user = _users.get(userId);
         switch (method) {
             case "updateUser":
-                return updateUser(user, (THPrivateUser) a[2]);
+                return updateUser(user, (THPrivateUser) args[2]);
             case "addIdentity":
-                return addIdentity(user, (THIdentity) a[2]);
+                return addIdentity(user, (THIdentity) args[2]);
             case "removeIdentity":
-                return removeIdentity(user, (THIdentity) a[2]);
+                return removeIdentity(user, (THIdentity) args[2]);
             case "getPrivateUserByIdentity":
-                return owner((THIdentity) a[2]);
+                return owner((THIdentity) args[2]);
             case "addFriend":
-                friend(userId, (String) a[2], true);
+                friend(userId, (String) args[2], true);
                 return friends(userId).size();
             case "removeFriend":
-                friend(userId, (String) a[2], false);
+                friend(userId, (String) args[2], false);
                 return friends(userId).size();
             case "isFriend":
-                return friends(userId).contains((String) a[2]);
+                return friends(userId).contains(args[2]);
             case "getFriendsCount":
                 return friends(userId).size();
             case "getFriends":
-                return getFriends(userId, (Integer) a[2], (Integer) a[3]);
+                return getFriends(userId, (Integer) args[2], (Integer) args[3]);
             case "getInviteProviders":
                 return inviteProviders(baseUrl);
             case "createInviteUrl":
-                return createInviteUrl(userId, (THCreateTokenRequest) a[2], baseUrl);
+                return createInviteUrl(userId, (THCreateTokenRequest) args[2], baseUrl);
             case "getTokenInfo":
-                return tokenInfo((String) a[2]);
+                return tokenInfo((String) args[2]);
             case "trackInstall":
-                _installReferrers.add((String) a[3]);
+                _installReferrers.add((String) args[3]);
                 return "";
             case "getActivities":
-                return page(posts((String) a[2], null), (THActivitiesQuery) a[3], userId);
+                return page(posts((String) args[2], null), (THActivitiesQuery) args[3], userId);
             case "getStickyActivities":
-                return stickyPosts((String) a[2], userId);
+                return stickyPosts((String) args[2], userId);
             case "getComments":
-                return page(posts(null, post((String) a[2]).id), (THActivitiesQuery) a[3], userId);
+                return page(posts(null, post((String) args[2]).id), (THActivitiesQuery) args[3], userId);
             case "getActivity":
-                return view(post((String) a[2]), userId);
+                return view(post((String) args[2]), userId);
             case "postActivity":
-                return addPost((String) a[2], null, userId, (THActivityPostContent) a[3]);
+                return addPost((String) args[2], null, userId, (THActivityPostContent) args[3]);
             case "postComment":
-                Post parent = post((String) a[2]);
-                THActivityPost comment = addPost(parent.feedId, parent.id, userId, (THActivityPostContent) a[3]);
-                parent.comments++;
+                Post parent = post((String) args[2]);
+                THActivityPost comment = addPost(parent.feedId, parent.id, userId, (THActivityPostContent) args[3]);
+                parent.commentsCount++;
                 return comment;
             case "likeActivity":
-                return like(post((String) a[2]), userId, (Boolean) a[3]);
+                return like(post((String) args[2]), userId, (Boolean) args[3]);
             case "getActivityLikers":
-                return likers(post((String) a[2]), (Integer) a[3], (Integer) a[4]);
+                return likers(post((String) args[2]), (Integer) args[3], (Integer) args[4]);
             case "trackAnalyticsEvent":
-                _analyticsEvents.add((THAnalyticsEvent) a[2]);
+                _analyticsEvents.add((THAnalyticsEvent) args[2]);
                 return true;
             case "getUploadURL":
                 String uploadId = UUID.randomUUID().toString();
                 _images.put(uploadId, null);
                 return baseUrl + UPLOAD_PATH + uploadId;
             case "registerPushTarget":
-                _pushTargets.put(userId, (THPushTarget) a[2]);
+                _pushTargets.put(userId, (THPushTarget) args[2]);
                 return true;
             default:
                 throw new IllegalArgumentException("Unknown method " + method);
@@ -657,7 +659,7 @@ public final class HadesStandIn {
         view.author = author(post.authorId);
         view.content = post.content;
         view.createdAt = post.createdAt;
-        view.commentsCount = post.comments;
+        view.commentsCount = post.commentsCount;
         view.likesCount = post.likers.size();
         view.likedByMe = post.likers.contains(viewerId);
         view.stickyStart = post.stickyStart;
@@ -818,7 +820,7 @@ public final class HadesStandIn {
         final long createdAt = now();
         Long stickyStart;
         Long stickyEnd;
-        int comments;
+        int commentsCount;
         final Set<String> likers = new LinkedHashSet<>();
 
         Post(String feedId, String parentId, String authorId, THActivityPostContent content) {
