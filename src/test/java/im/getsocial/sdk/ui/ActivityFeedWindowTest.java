@@ -173,7 +173,7 @@ public class ActivityFeedWindowTest {
         like(1);
         assertTrue(item(1).isLikedByMe());
         assertEquals(1, item(1).getLikesCount());
-        MultiTextView likes = (MultiTextView) row(1).findViewById(R.id.text_view_likes);
+        MultiTextView likes = row(1).findViewById(R.id.text_view_likes);
         assertEquals(View.VISIBLE, likes.getVisibility());
         assertTrue(likes.getText(), likes.getText().startsWith("1"));
 
@@ -215,7 +215,7 @@ public class ActivityFeedWindowTest {
         String postId = posted.get().getId();
         open("g-global");
         ActivityContainerView row = row(1);
-        TextView button = (TextView) row.findViewById(R.id.button_action);
+        TextView button = row.findViewById(R.id.button_action);
         assertEquals("Adopt", button.getText().toString());
         // Its label has the button's whole styled height: no vertical padding (the platform
         // button background's 10 px a side, which cut the label off) is left. Whether a line of
@@ -272,7 +272,7 @@ public class ActivityFeedWindowTest {
         avatarSet.get();
         post("with an avatar");
         open("g-global");
-        ImageView avatar = (ImageView) row(1).findViewById(R.id.image_view_user_avatar);
+        ImageView avatar = row(1).findViewById(R.id.image_view_user_avatar);
         // The sticky post's author has no avatar, so its row shows the default avatar, which is
         // also the placeholder the loader shows. The clock can pass the loader's wait while the
         // window opens, so the avatar's row may show the loaded image already.
