@@ -43,10 +43,10 @@ public final class AnalyticsEventDetails {
     public static final String ACTION = "action";
     public static final String DURATION = "duration";
 
+    public static final String TOKEN_KEY = "token";
     /**
      * SOURCE_VALUE_USER is a value for the SOURCE property, not a key.
      */
-    public static final String TOKEN_KEY = "token";
     public static final String SOURCE_VALUE_USER = "user";
 
     public static final String PUSH_NOTIFICATION_ID = "notification_id";

@@ -26,8 +26,7 @@ public final class UiConfigurationKeys {
   public static final String NOTIFICATION_LIST_ITEM = "notification-list-item";
   public static final String OVERSCROLL = "overscroll";
   /**
-   * Key for the base design section, which holds entries such as PPI, SCALE_MODE and
-   * ASSETS_BASE_PATH.
+   * Key for the base design section, which holds entries such as PPI and SCALE_MODE.
    */
   public static final String BASE_DESIGN = "base-design";
   public static final String SEGMENT_BAR = "segment-bar";
@@ -116,7 +115,7 @@ public final class UiConfigurationKeys {
   public static final String PPI = "ppi";
   public static final String SCALE_MODE = "scale-mode";
   /**
-   * A key name held as a string like every other entry here.
+   * A SCALE_MODE value, held as a string like every other entry here.
    */
   public static final String CONSTANT_PHYSICAL_SIZE = "constant-physical-size";
   public static final String ASSETS_BASE_PATH = "assets-base-path";

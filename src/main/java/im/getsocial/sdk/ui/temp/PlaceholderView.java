@@ -71,8 +71,8 @@ public class PlaceholderView extends LinearLayout
 
   private static PlaceholderView getFromView(ViewGroup view)
   {
-    // The search includes descendants, so a placeholder in a nested child container can also be
-    // found and removed.
+    // The search includes descendants, so a placeholder in a nested child container is also
+    // found.
     return (PlaceholderView)view.findViewWithTag(TAG);
   }
 

@@ -152,7 +152,8 @@ public class ActivityContainerView extends RelativeLayout implements View.OnClic
         _likesText.setOnClickListener(this);
         _userAvatar.setOnClickListener(this);
         _contentImage.setOnClickListener(this);
-        // The card itself catches taps on any part without its own id, which reach onPostClicked.
+        // The card itself catches taps on any part without its own click listener, which reach
+        // onPostClicked.
         setOnClickListener(this);
     }
 
