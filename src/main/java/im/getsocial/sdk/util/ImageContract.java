@@ -16,7 +16,6 @@ public final class ImageContract {
     public static final String SMART_INVITE_IMAGE_NAME = "getsocial-smartinvite-tempimage.jpg";
 
     public static String getUriBase(Context context) {
-        String packageName = context.getPackageName();
-        return packageName + URI_BASE;
+        return context.getPackageName() + URI_BASE;
     }
 }

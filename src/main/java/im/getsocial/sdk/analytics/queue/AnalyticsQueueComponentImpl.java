@@ -159,8 +159,7 @@ public class AnalyticsQueueComponentImpl implements AnalyticsQueueComponent {
           properties = (HashMap<String, String>) getObject(jsonObject, JSON_KEY_EVENT_PROPERTIES, keyPrefix);
         }
 
-        final AnalyticsEvent event = AnalyticsEvent.create(eventName, properties, timestamp);
-        parsedEvents.add(event);
+        parsedEvents.add(AnalyticsEvent.create(eventName, properties, timestamp));
       }
     } catch (Exception e) {
       _log.error("Persisted analytics queue uses old format, deleting it", e);

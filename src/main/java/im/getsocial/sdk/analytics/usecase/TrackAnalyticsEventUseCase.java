@@ -79,8 +79,7 @@ public final class TrackAnalyticsEventUseCase implements UseCase {
 
                   // After a successful send the connection is taken as working, so queued events
                   // are flushed too.
-                  final SendQueuedAnalyticsEventsUseCase sendQueuedAnalyticsEventsUseCase = SendQueuedAnalyticsEventsUseCase.create(_componentResolver);
-                  sendQueuedAnalyticsEventsUseCase.execute();
+                  SendQueuedAnalyticsEventsUseCase.create(_componentResolver).execute();
                 }
               }, new Action1<Throwable>() {
                 @Override

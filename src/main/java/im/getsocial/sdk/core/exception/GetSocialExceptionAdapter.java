@@ -36,8 +36,7 @@ public final class GetSocialExceptionAdapter {
     } else if (throwable instanceof IllegalStateException) {
       return 205;
     } else if (throwable instanceof GetSocialApiException) {
-      GetSocialApiException getSocialApiException = (GetSocialApiException) throwable;
-      return getSocialApiException.getErrorCode();
+      return ((GetSocialApiException) throwable).getErrorCode();
     } else {
       return 0;
     }

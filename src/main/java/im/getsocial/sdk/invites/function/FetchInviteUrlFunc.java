@@ -47,8 +47,7 @@ public final class FetchInviteUrlFunc implements Func1<Void, Observable<InviteLi
     public Observable<InviteLinkDescriptor> call(Void ignore) {
         // A fresh request is built on each call, so one instance can fetch several links for the
         // same channel.
-        CreateInviteUrlRequest createInviteUrlRequest = new CreateInviteUrlRequest(_channelId, _customReferralData);
-        return _communicationLayer.createInviteUrl(createInviteUrlRequest);
+        return _communicationLayer.createInviteUrl(new CreateInviteUrlRequest(_channelId, _customReferralData));
     }
 
     /**

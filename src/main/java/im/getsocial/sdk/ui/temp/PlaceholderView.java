@@ -1,7 +1,6 @@
 package im.getsocial.sdk.ui.temp;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -99,8 +98,6 @@ public class PlaceholderView extends LinearLayout
     _text.setText(descriptionText);
 
     // The fallback call is meant to return a replacement image when imageName has no match.
-    Bitmap imageBitmap = UiConfig.getInstance().getBitmapOrFallback(getContext(), imageName);
-
-    _image.setImageBitmap(imageBitmap);
+    _image.setImageBitmap(UiConfig.getInstance().getBitmapOrFallback(getContext(), imageName));
   }
 }

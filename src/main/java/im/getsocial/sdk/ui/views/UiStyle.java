@@ -129,9 +129,7 @@ public class UiStyle {
     }
 
     public void setNameStyle(TextView name) {
-        TextStyleAndBackgroundImage textStyleAndBackgroundImage = _uiConfig.getModel().getUiElements().getEntityName();
-        TextStyleId textStyleId = textStyleAndBackgroundImage.getTextStyleId();
-        setTextViewStyle(name, textStyleId);
+        setTextViewStyle(name, _uiConfig.getModel().getUiElements().getEntityName().getTextStyleId());
     }
 
     public void setTextViewStyle(TextView textView, TextStyleId textStyleId) {

@@ -142,8 +142,7 @@ public class WindowView extends WindowMvp.View {
                         // animation callback, so views are removed and the dialog dismissed after
                         // the animation pass has finished. This assumes the callback runs on a
                         // thread with a Looper.
-                        Handler handler = new Handler();
-                        handler.post(new Runnable() {
+                        new Handler().post(new Runnable() {
                             @Override
                             public void run() {
                                 // _layoutWindowFrame is nulled here, so showLoading, hideLoading

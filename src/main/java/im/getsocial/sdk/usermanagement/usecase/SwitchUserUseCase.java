@@ -110,8 +110,7 @@ public final class SwitchUserUseCase implements UseCase {
                 .map(new VoidFunc1<InviteChannelsDescriptor>() {
                     @Override
                     public void callVoid(InviteChannelsDescriptor inviteChannelsDescriptor) {
-                        final InvitesSessionRepo invitesSessionRepo = initRepositoryTransaction.getRepository(InvitesSessionRepo.class);
-                        invitesSessionRepo.setInviteChannelsDescriptor(inviteChannelsDescriptor);
+                        initRepositoryTransaction.getRepository(InvitesSessionRepo.class).setInviteChannelsDescriptor(inviteChannelsDescriptor);
 
                     }
                 })

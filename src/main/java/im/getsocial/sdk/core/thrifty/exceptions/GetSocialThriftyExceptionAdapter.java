@@ -28,12 +28,11 @@ public final class GetSocialThriftyExceptionAdapter {
         // IndexOutOfBoundsException, so the caller must pass at least one error.
         List<GetSocialApiException.ApiError> apiErrors = new ArrayList<>();
         for (THError thError : thriftyErrors.errors) {
-            GetSocialApiException.ApiError apiError = new GetSocialApiException.ApiError(
+            apiErrors.add(new GetSocialApiException.ApiError(
                     mapErrorCode(thError.errorCode),
                     thError.errorMsg,
                     thError.context
-            );
-            apiErrors.add(apiError);
+            ));
         }
 
         // Code and message come only from the first error; the full list is still attached for

@@ -33,8 +33,7 @@ public final class JsonHelper {
     public static ColorValue valueAsColorValue(JSONObject jsonObject, String key) {
         ColorValue color = null;
         if (jsonObject.containsKey(key)) {
-            String colorAsString = valueAsString(jsonObject, key);
-            color = new ColorValue(ColorUtil.colorStringToInt(colorAsString));
+            color = new ColorValue(ColorUtil.colorStringToInt(valueAsString(jsonObject, key)));
         }
         return color;
     }
@@ -42,8 +41,7 @@ public final class JsonHelper {
     public static Ppi valueAsPPi(JSONObject jsonObject, String key) {
         Ppi ppi = null;
         if (jsonObject.containsKey(key)) {
-            final int rawValue = valueAsInt(jsonObject, key);
-            ppi = new Ppi(rawValue);
+            ppi = new Ppi(valueAsInt(jsonObject, key));
         }
         return ppi;
     }
@@ -51,8 +49,7 @@ public final class JsonHelper {
     public static ScalableNumber valueAsScalableNumber(JSONObject jsonObject, String key) {
         ScalableNumber number = null;
         if (jsonObject.containsKey(key)) {
-            final int rawValue = valueAsInt(jsonObject, key);
-            number = new ScalableNumber(rawValue);
+            number = new ScalableNumber(valueAsInt(jsonObject, key));
         }
         return number;
     }
