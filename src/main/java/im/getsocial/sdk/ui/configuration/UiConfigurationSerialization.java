@@ -44,7 +44,7 @@ public class UiConfigurationSerialization {
 
   /**
    * One parser is created with the instance and shared by every call to the stream and string
-   * overloads.
+   * overloads, which are synchronized because the parser keeps state while it parses.
    */
   final private JSONParser _jsonParser;
 
@@ -71,18 +71,14 @@ public class UiConfigurationSerialization {
   /**
    * The caller owns the stream. This method only reads it and never closes it.
    */
-  public static UiConfigurationModel deserialize(final InputStream inputStream) {
+  public static synchronized UiConfigurationModel deserialize(final InputStream inputStream) {
     try {
       // UTF-8 is named explicitly so that decoding does not depend on the platform default
       // charset.
       final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, Charset.forName("UTF-8")));
       // A document whose top level is not a JSON object fails this cast. The ClassCastException is
       // caught below along with the parse errors.
-      final JSONParser jsonParser = getInstance()._jsonParser;
-      final JSONObject parsedObject;
-      synchronized (jsonParser) {
-        parsedObject = (JSONObject)jsonParser.parse(bufferedReader);
-      }
+      final JSONObject parsedObject = (JSONObject)getInstance()._jsonParser.parse(bufferedReader);
       return deserialize(parsedObject);
     }
     catch (final Exception parserException) {
@@ -94,13 +90,9 @@ public class UiConfigurationSerialization {
    * This is the string counterpart of the stream overload, with the same parsing, casting and
    * error wrapping.
    */
-  public static UiConfigurationModel deserialize(final String string) {
+  public static synchronized UiConfigurationModel deserialize(final String string) {
     try {
-      final JSONParser jsonParser = getInstance()._jsonParser;
-      final JSONObject parsedObject;
-      synchronized (jsonParser) {
-        parsedObject = (JSONObject)jsonParser.parse(string);
-      }
+      final JSONObject parsedObject = (JSONObject)getInstance()._jsonParser.parse(string);
       return deserialize(parsedObject);
     }
     catch (final Exception parserException) {
