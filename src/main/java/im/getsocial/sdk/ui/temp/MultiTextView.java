@@ -413,11 +413,7 @@ public class MultiTextView extends View {
         typeface = Typeface.DEFAULT;
       }
 
-      UiConfig uiConfig = UiConfig.getInstance();
-      textSize = uiConfig.getScaledTextSizeInPixels(textStyle);
-      strokeSize = uiConfig.getScaledStrokeSize(textStyle);
-      strokeXOffset = uiConfig.getScaledStrokeXOffset(textStyle);
-      strokeYOffset = uiConfig.getScaledStrokeYOffset(textStyle);
+      scaleToStyle();
 
       foreground = new Paint(Paint.ANTI_ALIAS_FLAG);
       foreground.setTextAlign(Paint.Align.CENTER);
@@ -456,14 +452,18 @@ public class MultiTextView extends View {
 
     private void reset() {
       if (shrinkCounter > 0) {
-        UiConfig uiConfig = UiConfig.getInstance();
         shrinkCounter = 0;
-        textSize = uiConfig.getScaledTextSizeInPixels(textStyle);
-        strokeSize = uiConfig.getScaledStrokeSize(textStyle);
-        strokeXOffset = uiConfig.getScaledStrokeXOffset(textStyle);
-        strokeYOffset = uiConfig.getScaledStrokeYOffset(textStyle);
+        scaleToStyle();
         update();
       }
+    }
+
+    private void scaleToStyle() {
+      UiConfig uiConfig = UiConfig.getInstance();
+      textSize = uiConfig.getScaledTextSizeInPixels(textStyle);
+      strokeSize = uiConfig.getScaledStrokeSize(textStyle);
+      strokeXOffset = uiConfig.getScaledStrokeXOffset(textStyle);
+      strokeYOffset = uiConfig.getScaledStrokeYOffset(textStyle);
     }
 
     private void update() {
