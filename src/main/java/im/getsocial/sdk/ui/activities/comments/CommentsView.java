@@ -146,9 +146,10 @@ class CommentsView extends CommentsMvp.View {
                 activityContainerView.setMaxLines(CONTENT_TEXT_MAX_LINES);
             }
         };
+        // Before Android 4.4 a header can only be added before the adapter is set.
+        _commentsList.addHeaderView(createHeaderView());
         _commentsList.setAdapter(_adapter);
         _commentsList.setDivider(null);
-        _commentsList.addHeaderView(createHeaderView());
 
         // The button stays hidden until the presenter has compared the shown comments with the
         // comment count.
