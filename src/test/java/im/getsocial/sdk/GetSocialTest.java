@@ -111,7 +111,11 @@ public class GetSocialTest {
         metaData.putString(MetaDataKey.APP_ID, "otherapp");
         GetSocialTestHost.Result<Void> unknown = new GetSocialTestHost.Result<>();
         GetSocial.init(_host.application, unknown);
+        // An init called while the first one runs is told of its failure too.
+        GetSocialTestHost.Result<Void> waiting = new GetSocialTestHost.Result<>();
+        GetSocial.init(_host.application, waiting);
         assertEquals(205, unknown.failure().getErrorCode());
+        assertEquals(205, waiting.failure().getErrorCode());
         assertFalse(GetSocial.isInitialized());
 
         // A failed init leaves the SDK ready to be started again.

@@ -111,6 +111,10 @@ final class GetSocialShared {
 
   private final ComponentResolver _componentResolver;
   private final Queue<Runnable> _pendingActions = new ConcurrentLinkedQueue<>();
+  /**
+   * The callbacks of init calls made while another init runs, until it succeeds or fails.
+   */
+  private final Queue<CompletionCallback> _waitingInitCallbacks = new ConcurrentLinkedQueue<>();
   private final Map<String, SharedInviteChannelPluginAdapter> _inviteChannelPlugins = new ConcurrentHashMap<>();
   /**
    * Null until the app sets a language; the device language is used until then.
@@ -166,7 +170,8 @@ final class GetSocialShared {
   }
 
   /**
-   * A missing app id throws, so the caller's policy hands the error to the callback.
+   * A missing app id throws, so the caller's policy hands the error to the callback. A call while
+   * another init runs gets that init's result.
    */
   void init(final CompletionCallback callback) {
     final ScopeState sessionState = _componentResolver.getRepository(CoreAppRepo.class).getScopeState(RepositoryScope.SESSION);
@@ -175,10 +180,13 @@ final class GetSocialShared {
       return;
     }
     if (sessionState == ScopeState.INITIALIZING) {
+      _waitingInitCallbacks.add(callback);
       whenInitialized(new Runnable() {
         @Override
         public void run() {
-          callback.onSuccess();
+          if (_waitingInitCallbacks.remove(callback)) {
+            callback.onSuccess();
+          }
         }
       });
       return;
@@ -197,6 +205,10 @@ final class GetSocialShared {
       @Override
       public void onFailure(GetSocialException exception) {
         callback.onFailure(exception);
+        CompletionCallback waitingCallback;
+        while ((waitingCallback = _waitingInitCallbacks.poll()) != null) {
+          waitingCallback.onFailure(exception);
+        }
       }
     });
   }
