@@ -1,9 +1,15 @@
 package im.getsocial.sdk.usermanagement;
 
+import android.content.pm.PackageInfo;
+
 import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.GetSocialException;
 import im.getsocial.sdk.GetSocialTestHost;
 import im.getsocial.sdk.GetSocialTestHost.Result;
+import im.getsocial.sdk.core.MetaDataReaderImpl;
+import im.getsocial.sdk.core.SuperPropertiesImpl;
+import im.getsocial.sdk.generated.thrifty.THSuperProperties;
+import im.getsocial.sdk.usermanagement.thrifty.ThriftyUserManagementConverter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserManagementTest {
@@ -78,6 +85,16 @@ public class UserManagementTest {
         removePrivate.get();
         assertFalse(GetSocial.hasPrivateProperty("coins"));
         assertNull(GetSocial.getPrivateProperty("coins"));
+    }
+
+    @Test
+    public void theAuthRequestSendsTheVersionNameAsThePublicVersionAndTheCodeAsTheInternalOne() {
+        PackageInfo packageInfo = shadowOf(_host.application.getPackageManager()).getInternalMutablePackageInfo(_host.application.getPackageName());
+        packageInfo.versionName = "1.4";
+        packageInfo.versionCode = 14;
+        THSuperProperties sent = ThriftyUserManagementConverter.convert(new SuperPropertiesImpl(_host.application, new MetaDataReaderImpl(_host.application)));
+        assertEquals("1.4", sent.appVersionPublic);
+        assertEquals("14", sent.appVersionInternal);
     }
 
     @Test

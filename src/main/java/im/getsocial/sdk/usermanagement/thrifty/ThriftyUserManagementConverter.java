@@ -56,10 +56,9 @@ public final class ThriftyUserManagementConverter {
 
         retValue.appName = superProperties.getAppName();
         retValue.appPackageName = superProperties.getAppPackageName();
-        // The version code goes to the public field and the version name to the internal one; keep
-        // this pairing when editing.
-        retValue.appVersionPublic = superProperties.getAppVersionCode();
-        retValue.appVersionInternal = superProperties.getAppVersionName();
+        // The version name goes to the public field and the version code to the internal one.
+        retValue.appVersionPublic = superProperties.getAppVersionName();
+        retValue.appVersionInternal = superProperties.getAppVersionCode();
 
         // valueOf throws if the runtime name matches no THSdkRuntime constant, failing the whole
         // conversion.
